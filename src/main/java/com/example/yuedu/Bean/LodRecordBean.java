@@ -1,0 +1,7 @@
+package com.example.yuedu.Bean;
+
+/**
+ * Empty type with no fields or methods.
+ */
+public class LodRecordBean {
+}

@@ -1,0 +1,4 @@
+package com.example.yuedu.Bean;
+
+public class ProclamationBean {
+}
