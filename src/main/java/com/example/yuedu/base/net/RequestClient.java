@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -62,6 +63,23 @@ public class RequestClient {
             return chain.proceed(request);
         }
     }
+
+    /**
+     * 系统属性 yuedu.server（如 http://127.0.0.1:8090）存在时，把请求发往该地址，路径和参数不变
+     */
+    private static class ServerInterceptor implements Interceptor {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String server = System.getProperty("yuedu.server");
+            if (server != null && !server.isEmpty()) {
+                HttpUrl origin = HttpUrl.get(server);
+                request = request.newBuilder().url(request.url().newBuilder().scheme(origin.scheme())
+                        .host(origin.host()).port(origin.port()).build()).build();
+            }
+            return chain.proceed(request);
+        }
+    }
     /**
      * 获取OkHttpClient
      *
@@ -72,6 +90,8 @@ public class RequestClient {
         builder.connectTimeout(DEFAULT_CONNECT_TIMEOUT, TimeUnit.SECONDS);//设置连接超时时间
         builder.writeTimeout(DEFAULT_WRITE_TIMEOUT, TimeUnit.SECONDS);//设置写入超时时间
         builder.readTimeout(DEFAULT_READ_TIMEOUT, TimeUnit.SECONDS);//设置读取超时时间
+        builder.addInterceptor(new HeaderInterceptor());
+        builder.addInterceptor(new ServerInterceptor());
         return builder.build();
     }
 

@@ -60,7 +60,7 @@ public class LodRollOutActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.id.roll_out_click)
+    @OnClick(R.id.rollout_click)
     public void onViewClicked() { //转出
         rollOut();
     }

@@ -349,7 +349,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
                 bookAdapter.notifyDataSetChanged();
                 break;
             case R.id.go_on_read_click:
-                String bookPath = "storage/emulated/0/txt/" + recent.getBookname() + ".txt";
+                String bookPath = mContext.getExternalCacheDir().getAbsolutePath() + "/" + recent.getBookname() + ".txt";
                 HwTxtPlayActivity.loadTxtFile(mContext, bookPath, Integer.valueOf(recent.getId()));
                 break;
             // Applies the select-all checkbox's new state to every book's flag.
@@ -407,12 +407,16 @@ public class BookRackFragment extends BaseFragment implements Callback{
     }
 
     /**
-     * Sets every book's check flag and redraws. It is also called with false to clear flags after
-     * removal.
+     * Sets every book's check flag, keeps selectList in step and redraws. It is also called with
+     * false to clear flags after removal.
      */
     private void selectAllItem(boolean isCheck) {
+        selectList.clear();
         for (int i = 0; i < list.size(); i++) {
             list.get(i).setCheck(isCheck);
+        }
+        if (isCheck) {
+            selectList.addAll(list);
         }
         bookAdapter.notifyDataSetChanged();
     }

@@ -1,0 +1,48 @@
+package com.example.yuedu.Bean;
+
+import java.util.List;
+
+/**
+ * 积分余额和明细
+ */
+public class IntegralBean {
+
+    private String balance;
+    private LogsBean logs;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public LogsBean getLogs() {
+        return logs;
+    }
+
+    public static class LogsBean {
+
+        private List<DataBean> data;
+
+        public List<DataBean> getData() {
+            return data;
+        }
+
+        public static class DataBean {
+
+            private String desc;
+            private String amount;
+            private String create_time;
+
+            public String getDesc() {
+                return desc;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+        }
+    }
+}

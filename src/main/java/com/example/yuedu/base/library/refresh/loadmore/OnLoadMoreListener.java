@@ -1,0 +1,5 @@
+package com.example.yuedu.base.library.refresh.loadmore;
+
+public interface OnLoadMoreListener {
+    void loadMore();
+}

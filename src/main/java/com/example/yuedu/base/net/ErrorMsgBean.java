@@ -1,0 +1,17 @@
+package com.example.yuedu.base.net;
+
+/**
+ * 错误转换结果，special 的错误由调用方自行处理
+ */
+public class ErrorMsgBean {
+
+    private boolean special;
+
+    public ErrorMsgBean(boolean special) {
+        this.special = special;
+    }
+
+    public boolean isSpecial() {
+        return special;
+    }
+}
