@@ -1,0 +1,42 @@
+package com.example.yuedu;
+
+import static org.junit.Assert.assertTrue;
+
+import com.example.yuedu.base.utils.Utils;
+import com.example.yuedu.ui.activity.LoginActivity;
+import com.example.yuedu.ui.activity.MainActivity;
+
+import org.junit.Test;
+
+/** J01 start, J02 log in, J40 login expiry. */
+public class StartAndLoginTest extends AppTest {
+
+    @Test
+    public void startWithoutTokenEndsOnLogin() throws Exception {
+        MainActivity main = open(MainActivity.class);
+        awaitToast("登录已过期,请重新登录");
+        assertTrue(main.isFinishing());
+        openNext(LoginActivity.class);
+    }
+
+    @Test
+    public void startWithValidTokenShowsHomeTab() throws Exception {
+        login(PHONE);
+        MainActivity main = open(MainActivity.class);
+        await(() -> screen(main).contains("男频"));
+        assertTrue(!main.isFinishing());
+    }
+
+    @Test
+    public void loginSavesTokenAndOpensMain() throws Exception {
+        LoginActivity login = open(LoginActivity.class);
+        type(login, R.id.username_edit, PHONE);
+        type(login, R.id.password_edit, PASSWORD);
+        tap(login, R.id.toLogin_click);
+        await(login::isFinishing);
+        assertTrue(Utils.getToken().length() > 0);
+        MainActivity main = openNext(MainActivity.class);
+        await(() -> screen(main).contains("男频"));
+        assertTrue(!main.isFinishing());
+    }
+}
