@@ -51,7 +51,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mEnableLoadmore = enable;
     }
 
-    public void startRefresh() {
+    private void startRefresh() {
         mBusy = true;
         show(mHeader, true);
         if (mHeader != null) mHeader.setActivated(true);
@@ -59,7 +59,7 @@ public class TwinklingRefreshLayout extends FrameLayout {
         mListener.onRefresh(this);
     }
 
-    public void startLoadMore() {
+    private void startLoadMore() {
         mBusy = true;
         show(mFooter, true);
         child().setTranslationY(mFooter != null ? -mFooter.getHeight() : -THRESHOLD);

@@ -1,14 +1,19 @@
 package com.example.yuedu;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yuedu.base.utils.Utils;
 import com.example.yuedu.server.StandInServer;
@@ -21,6 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -32,7 +40,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     public static final String PHONE = "13800000001", PASSWORD = "123456", SAFE = "888888";
-    public static final String PHONE2 = "13800000002";
+    public static final String PHONE2 = "13800000002", PHONE3 = "13800000003";
     protected StandInServer server;
 
     @Before
@@ -52,6 +60,23 @@ public abstract class AppTest {
         Utils.setToken(server.session(phone));
     }
 
+    /** Sends a form straight to the stand-in server, to set up what a test starts from. */
+    protected void post(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.origin() + "/app/" + path).openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Registers a third account, invited by the given code or by nobody. */
+    protected void register3(String inviteCode) throws Exception {
+        post("sms/send", "account=" + PHONE3 + "&shortmsg_env=100");
+        post("user/register", "username=" + PHONE3 + "&password=1&safecode=1&nick_name=c3&invitecode=" + inviteCode
+                + "&code=" + StandInServer.lastCode(PHONE3, "100"));
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -66,6 +91,25 @@ public abstract class AppTest {
             Thread.sleep(20);
         }
         fail("timed out waiting");
+    }
+
+    /** A finger drag of 150 px on a refresh layout: dir 1 pulls down (refresh), -1 pulls up (load more). */
+    protected static void pull(View layout, int dir) {
+        long t = SystemClock.uptimeMillis();
+        float y = 200;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 50, y + dir * 30 * i, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 50, y + dir * 150, 0));
+        idle();
+    }
+
+    /** Scrolls a list to its end and pulls up there. */
+    protected static void pullAtEnd(View layout, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        pull(layout, -1);
     }
 
     protected static <T extends Activity> T open(Class<T> cls) {

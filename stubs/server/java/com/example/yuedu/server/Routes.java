@@ -133,7 +133,9 @@ class Routes {
             }
             case "user/bindsuperior": {
                 User u = me(), up = byInvite(p("invite_code"));
-                if (up == u) throw new Fail(0, "不能绑定自己");
+                for (User x = up; x != null; x = inviterOf(x)) {
+                    if (x == u) throw new Fail(0, "不能绑定自己或下级");
+                }
                 if (u.inviter != 0) throw new Fail(0, "已绑定过上级");
                 u.inviter = up.id;
                 return "绑定成功";
@@ -409,6 +411,10 @@ class Routes {
     private User byInvite(String code) {
         return st.users.stream().filter(x -> x.invite_code.equals(code)).findFirst()
                 .orElseThrow(() -> new Fail(0, "邀请码不存在"));
+    }
+
+    private User inviterOf(User u) {
+        return st.users.stream().filter(x -> x.id == u.inviter).findFirst().orElse(null);
     }
 
     private List<User> subs(User u) {

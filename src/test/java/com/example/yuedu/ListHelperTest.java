@@ -1,0 +1,205 @@
+package com.example.yuedu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.yuedu.base.baseUi.IListView;
+import com.example.yuedu.base.baseUi.RecyclerAdapter;
+import com.example.yuedu.base.baseUi.RecyclerViewHolder;
+import com.example.yuedu.base.library.refresh.PtrFrameLayout;
+import com.example.yuedu.base.net.ListBeanRequestHelper;
+import com.example.yuedu.base.net.ListBodyRequestHelper;
+import com.example.yuedu.base.net.ListRequestHelper;
+import com.example.yuedu.base.net.basbean.BaseResultBean;
+import com.example.yuedu.base.net.basbean.ResultListBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import io.reactivex.Observable;
+import okhttp3.FormBody;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/** J39 paged list helpers, each driven through an IListView of the test's own (the caller). */
+public class ListHelperTest extends AppTest {
+
+    private PtrFrameLayout ptr;
+    private RecyclerView rv;
+    private final List<String> sent = new ArrayList<>();
+    private final List<Object> items = new ArrayList<>();
+
+    interface Search {
+        @POST("book/search")
+        Observable<BaseResultBean<List<Book>>> search(@Body FormBody body);
+    }
+
+    static class Book {
+        String bookname;
+
+        public String toString() {
+            return bookname;
+        }
+    }
+
+    private IListView host() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        ptr = new PtrFrameLayout(a);
+        rv = new RecyclerView(a);
+        ptr.addView(rv);
+        a.setContentView(ptr);
+        RecyclerAdapter<Object> adapter = new RecyclerAdapter<Object>(items) {
+            protected void bindData(RecyclerViewHolder holder, Object item, int i) {
+                ((TextView) holder.itemView).setText(String.valueOf(item));
+            }
+
+            protected int getLayoutIdType(int viewType) {
+                return android.R.layout.simple_list_item_1;
+            }
+        };
+        return new IListView() {
+            public PtrFrameLayout getPtr() {
+                return ptr;
+            }
+
+            public RecyclerView getRecyclerView() {
+                return rv;
+            }
+
+            public RecyclerAdapter getAdapter() {
+                return adapter;
+            }
+
+            public RecyclerView.LayoutManager getLayoutManager() {
+                return new LinearLayoutManager(a);
+            }
+
+            public void showToast(String msg) {
+            }
+
+            public <R> LifecycleTransformer<R> bindLifecycle(ActivityEvent ae, FragmentEvent fe) {
+                return RxLifecycle.bind(Observable.never());
+            }
+        };
+    }
+
+    /** getData() starts the first page 200 ms later through the refresh layout. */
+    private static void started() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** The user scrolls to the end until the footer shows this text. */
+    private void scrollUntil(String footer) throws Exception {
+        await(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            idle();
+            return texts(rv).contains(footer);
+        });
+    }
+
+    private void pull() {
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {10, 60, 400, 400};
+        int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, acts[i], 100, ys[i], 0));
+        }
+    }
+
+    private static List<Object> rows(String prefix, int n) {
+        List<Object> l = new ArrayList<>();
+        for (int i = 1; i <= n; i++) l.add(prefix + i);
+        return l;
+    }
+
+    @Test
+    public void listHelperErrorRetryAndMoreOnlyPastPageSize() throws Exception {
+        ListRequestHelper<Object> h = new ListRequestHelper<Object>(host()) {
+            public Observable<BaseResultBean<List<Object>>> getObservable(@NonNull Map<String, String> p) {
+                sent.add(p.get("pageNo") + "/" + p.get("pageSize"));
+                if (sent.size() == 1) return Observable.error(new IOException());
+                BaseResultBean<List<Object>> b = new BaseResultBean<>();
+                b.setCode(1);
+                b.setData("1".equals(p.get("pageNo")) ? rows("a", 11) : rows("b", 3));
+                return Observable.just(b);
+            }
+        };
+        h.getData();
+        started();
+        await(() -> texts(rv).equals(Arrays.asList("网络连接失败", "重新加载")));
+        tap(rv.findViewById(R.id.re_load));
+        await(() -> texts(rv).contains("a1"));
+        scrollUntil("没有更多了");
+        List<Object> want = rows("a", 11);
+        want.addAll(rows("b", 3));
+        assertEquals(want, items);
+        assertEquals(Arrays.asList("1/10", "1/10", "2/10"), sent);
+    }
+
+    @Test
+    public void beanHelperReadsPageHasMoreAndShowsEmpty() throws Exception {
+        String[] pages = {"{list:[a1,a2],page:{hasMore:true}}", "{list:[b1],page:{hasMore:false}}", "{list:[]}"};
+        ListBeanRequestHelper<Object> h = new ListBeanRequestHelper<Object>(host()) {
+            public Observable<BaseResultBean<ResultListBean<Object>>> getObservable(@NonNull Map<String, String> p) {
+                sent.add(p.get("pageNo") + "/" + p.get("pageSize"));
+                return Observable.just(new Gson().<BaseResultBean<ResultListBean<Object>>>fromJson(
+                        "{code:1,data:" + pages[sent.size() - 1] + "}",
+                        new TypeToken<BaseResultBean<ResultListBean<Object>>>() {}.getType()));
+            }
+        };
+        h.getData();
+        started();
+        scrollUntil("没有更多了");
+        assertEquals(Arrays.asList("a1", "a2", "b1"), items);
+        pull();
+        await(() -> texts(rv).equals(Arrays.asList("暂无数据")));
+        assertEquals(Arrays.asList("1/10", "2/10", "1/10"), sent);
+    }
+
+    @Test
+    public void bodyHelperPostsFormToServerUntilEmptyPage() throws Exception {
+        String token = server.session(PHONE);
+        Search api = new Retrofit.Builder().baseUrl(server.origin() + "/app/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(Search.class);
+        ListBodyRequestHelper<Book> h = new ListBodyRequestHelper<Book>(host()) {
+            public Observable<BaseResultBean<List<Book>>> getObservable(@NonNull FormBody.Builder p) {
+                FormBody body = p.add("token", token).add("keyword", "").add("type", "1").build();
+                sent.add(body.value(0) + "/" + body.value(1));
+                return api.search(body);
+            }
+        };
+        h.getData();
+        started();
+        scrollUntil("没有更多了");
+        assertEquals(12, items.size());
+        assertEquals("身边的物理", items.get(11).toString());
+        assertEquals(Arrays.asList("1/10", "2/10", "3/10"), sent);
+    }
+}
