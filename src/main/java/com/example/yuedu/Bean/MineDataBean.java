@@ -12,8 +12,6 @@ public class MineDataBean {
     private String goldcoin;
     private String integral;
     private String candy;
-    private String wallet_id;
-    private String invite_code;
 
     public String getUsername() {
         return username;
@@ -41,13 +39,5 @@ public class MineDataBean {
 
     public String getCandy() {
         return candy;
-    }
-
-    public String getWallet_id() {
-        return wallet_id;
-    }
-
-    public String getInvite_code() {
-        return invite_code;
     }
 }

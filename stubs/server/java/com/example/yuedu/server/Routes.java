@@ -114,8 +114,7 @@ class Routes {
             case "user/info": {
                 User u = me();
                 return m("username", u.phone, "nick_name", u.nick_name, "avatar", avatar(u), "remark", u.remark,
-                        "goldcoin", fmt(u.goldcoin), "integral", fmt(u.integral), "candy", fmt(u.candy),
-                        "wallet_id", u.wallet_id, "invite_code", u.invite_code);
+                        "goldcoin", fmt(u.goldcoin), "integral", fmt(u.integral), "candy", fmt(u.candy));
             }
             case "user/edit": {
                 User u = me();
