@@ -22,10 +22,6 @@ public class TwinklingRefreshLayout extends FrameLayout {
     private float mDownY;
     private int mMode; // 1 下拉, -1 上拉, 0 无
 
-    public TwinklingRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public TwinklingRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -144,10 +144,9 @@ public class ListHelperTest extends AppTest {
             public Observable<BaseResultBean<List<Object>>> getObservable(@NonNull Map<String, String> p) {
                 sent.add(p.get("pageNo") + "/" + p.get("pageSize"));
                 if (sent.size() == 1) return Observable.error(new IOException());
-                BaseResultBean<List<Object>> b = new BaseResultBean<>();
-                b.setCode(1);
-                b.setData("1".equals(p.get("pageNo")) ? rows("a", 11) : rows("b", 3));
-                return Observable.just(b);
+                return Observable.just(new Gson().<BaseResultBean<List<Object>>>fromJson(
+                        "{code:1,data:" + new Gson().toJson("1".equals(p.get("pageNo")) ? rows("a", 11) : rows("b", 3)) + "}",
+                        new TypeToken<BaseResultBean<List<Object>>>() {}.getType()));
             }
         };
         h.getData();

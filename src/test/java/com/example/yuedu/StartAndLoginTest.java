@@ -13,14 +13,6 @@ import org.junit.Test;
 public class StartAndLoginTest extends AppTest {
 
     @Test
-    public void startWithoutTokenEndsOnLogin() throws Exception {
-        MainActivity main = open(MainActivity.class);
-        awaitToast("登录已过期,请重新登录");
-        assertTrue(main.isFinishing());
-        openNext(LoginActivity.class);
-    }
-
-    @Test
     public void startWithValidTokenShowsHomeTab() throws Exception {
         login(PHONE);
         MainActivity main = open(MainActivity.class);

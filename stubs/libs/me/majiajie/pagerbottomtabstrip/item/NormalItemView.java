@@ -21,6 +21,7 @@ public class NormalItemView extends BaseTabItem {
         mIcon = new ImageView(context);
         mTitle = new TextView(context);
         mTitle.setTextSize(12);
+        mTitle.setGravity(Gravity.CENTER);
         addView(mIcon, new LayoutParams(size, size));
         addView(mTitle);
     }

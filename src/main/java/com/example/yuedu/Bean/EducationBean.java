@@ -29,14 +29,9 @@ public class EducationBean {
 
     public static class SecondaryClassificationBean {
 
-        private String id;
         private String cate_name;
         private String icon;
         private List<BooksBean> books;
-
-        public String getId() {
-            return id;
-        }
 
         public String getCate_name() {
             return cate_name;

@@ -44,13 +44,8 @@ public class HomeDataBean {
 
     public static class SecondaryClassificationBean {
 
-        private String id;
         private String cate_name;
         private List<BooksBean> books;
-
-        public String getId() {
-            return id;
-        }
 
         public String getCate_name() {
             return cate_name;

@@ -57,12 +57,7 @@ public class MoreClassifyBean {
 
     public static class BooklistBean {
 
-        private int total;
         private List<DataBean> data;
-
-        public int getTotal() {
-            return total;
-        }
 
         public List<DataBean> getData() {
             return data;
@@ -74,7 +69,6 @@ public class MoreClassifyBean {
             private String bookname;
             private String cover;
             private String short_desc;
-            private String category;
 
             public String getId() {
                 return id;
@@ -90,10 +84,6 @@ public class MoreClassifyBean {
 
             public String getShort_desc() {
                 return short_desc;
-            }
-
-            public String getCategory() {
-                return category;
             }
         }
     }

@@ -7,14 +7,12 @@ import android.graphics.Color;
  */
 public class TxtChar {
 
-    public char chardata;
     public int Left;
     public int Right;
     public int Top;
     public int Bottom;
 
     public TxtChar(char chardata) {
-        this.chardata = chardata;
     }
 
     public int getTextColor() {

@@ -7,6 +7,10 @@ import com.example.yuedu.server.State.Book;
 import com.example.yuedu.server.State.Cat;
 import com.example.yuedu.server.State.Log;
 import com.example.yuedu.server.State.User;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -176,7 +180,7 @@ class Routes {
                 for (Cat c : st.categories) {
                     List<Book> books = books(b -> b.category.equals(c.id));
                     if (c.parent != null && c.label == label && !books.isEmpty()) {
-                        secs.add(m("id", c.id, "cate_name", c.cate_name, "books", map(books, b -> m(
+                        secs.add(m("cate_name", c.cate_name, "books", map(books, b -> m(
                                 "id", "" + b.id, "bookname", b.bookname, "cover", cover(b), "category", b.category))));
                     }
                 }
@@ -202,12 +206,12 @@ class Routes {
                 List<Book> books = books(b -> ids.contains(b.category) && (p("book_label").isEmpty() || labelOf(b) == num(p("book_label"))));
                 return m("topCat", m("cate_name", top.cate_name),
                         "secondaryClassification", map(secs, c -> m("id", c.id, "cate_name", c.cate_name)),
-                        "booklist", m("total", books.size(), "data", page(map(books, this::bookCard))));
+                        "booklist", m("data", page(map(books, this::bookCard))));
             }
             case "education/index":
                 me();
                 return m("banner", banners(3), "secondaryClassification", map(st.education, c -> m(
-                        "id", c.id, "cate_name", c.cate_name, "icon", img("cat-" + c.id),
+                        "cate_name", c.cate_name, "icon", img("cat-" + c.id),
                         "books", map(books(b -> b.category.equals(c.id)), b -> m("id", "" + b.id, "bookname", b.bookname, "cover", cover(b))))));
             case "book/bookdetail": {
                 User u = me();
@@ -216,8 +220,7 @@ class Routes {
                     u.recent = b.id;
                     u.ratio = "0";
                 }
-                return m("id", b.id, "bookname", b.bookname, "path", "http://" + r.host + "/app/book/download?id=" + b.id,
-                        "cover", cover(b), "cate_name", cateName(b), "short_desc", b.short_desc);
+                return m("id", b.id, "bookname", b.bookname, "path", "http://" + r.host + "/app/book/download?id=" + b.id);
             }
             case "book/download":
                 return new Raw(200, "text/plain; charset=utf-8", book(p("id")).text.getBytes(StandardCharsets.UTF_8));
@@ -519,14 +522,14 @@ class Routes {
     }
 
     private Map<String, Object> bookCard(Book b) {
-        return m("id", "" + b.id, "bookname", b.bookname, "cover", cover(b), "short_desc", b.short_desc, "category", b.category);
+        return m("id", "" + b.id, "bookname", b.bookname, "cover", cover(b), "short_desc", b.short_desc);
     }
 
     private List<Map<String, Object>> banners(int type) {
         return map(st.banners.stream().filter(b -> b.type == type).collect(Collectors.toList()), b -> m("img", img("banner-" + b.name)));
     }
 
-    // ---- 图片：纯色占位 PNG，上传的头像原样返回
+    // ---- 图片：纯色占位 PNG（邀请二维码除外），上传的头像原样返回
 
     private String img(String name) {
         return "http://" + r.host + "/app/img/" + name + ".png";
@@ -543,10 +546,25 @@ class Routes {
     private Raw image(String name) {
         byte[] up = st.uploads.get(name);
         if (up != null) return new Raw(200, "image/png", up);
-        BufferedImage im = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
-        int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
-        for (int x = 0; x < 120; x++) {
-            for (int y = 0; y < 160; y++) im.setRGB(x, y, rgb);
+        BufferedImage im;
+        if (name.startsWith("qr-")) {
+            // 邀请二维码：真实 QR 码，内容为邀请码
+            BitMatrix qr;
+            try {
+                qr = new QRCodeWriter().encode(name.substring(3), BarcodeFormat.QR_CODE, 200, 200);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
+            im = new BufferedImage(qr.getWidth(), qr.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < qr.getWidth(); x++) {
+                for (int y = 0; y < qr.getHeight(); y++) im.setRGB(x, y, qr.get(x, y) ? 0x000000 : 0xffffff);
+            }
+        } else {
+            im = new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB);
+            int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.45f, 0.9f);
+            for (int x = 0; x < 120; x++) {
+                for (int y = 0; y < 160; y++) im.setRGB(x, y, rgb);
+            }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {

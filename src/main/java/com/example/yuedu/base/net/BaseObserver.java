@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class BaseObserver<T> implements Observer<T> {
 
     /**
-     * 可选：把错误转换为 ErrorMsgBean，isSpecial 的错误不提示
+     * 可选：列表请求（ListRequestHelper 等）用它把错误转换为 ErrorMsgBean，isSpecial 的错误不提示
      */
     protected ErrorMsgConverter errorMsgConverter;
 
@@ -28,15 +28,7 @@ public abstract class BaseObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        ExceptionHandle.ResponseThrowable throwable = ExceptionHandle.handleException(e);
-        if (errorMsgConverter != null) {
-            ErrorMsgBean bean = errorMsgConverter.converterError(throwable.code, throwable.message,
-                    e instanceof ExceptionHandle.ServerException);
-            if (bean != null && bean.isSpecial()) {
-                return;
-            }
-        }
-        ToastUtils.makeTextLong(throwable.message);
+        ToastUtils.makeTextLong(ExceptionHandle.handleException(e).message);
     }
 
     @Override

@@ -7,10 +7,6 @@ public class ErrorMsgBean {
 
     private boolean special;
 
-    public ErrorMsgBean(boolean special) {
-        this.special = special;
-    }
-
     public boolean isSpecial() {
         return special;
     }

@@ -26,10 +26,8 @@ public class SkeleAndRecyUtil {
     }
 
     //网格,spanCount 列
-    public static GridLayoutManager setRyLaSpanCount(RecyclerView recyclerView, Context context, int spanCount) {
-        GridLayoutManager manager = new GridLayoutManager(context, spanCount);
-        recyclerView.setLayoutManager(manager);
-        return manager;
+    public static void setRyLaSpanCount(RecyclerView recyclerView, Context context, int spanCount) {
+        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
     }
 
     //列表骨架屏:先显示 count 行 layoutRes,hide() 后显示 adapter
