@@ -112,6 +112,17 @@ public abstract class AppTest {
         pull(layout, -1);
     }
 
+    /**
+     * Pulls to refresh with the server gone, so no reply refills the list: the rows it showed must go
+     * with the data cleared behind them. Returns how many rows the list still shows.
+     */
+    protected int rowsAfterFailedRefresh(View layout, RecyclerView list) throws Exception {
+        server.stop();
+        pull(layout, 1);
+        awaitToast("网络连接失败");
+        return list.getChildCount();
+    }
+
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }
