@@ -123,7 +123,10 @@ public class ListHelperTest extends AppTest {
         });
     }
 
+    /** The user goes back to the top and pulls the list down. */
     private void pull() {
+        rv.scrollToPosition(0);
+        idle();
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 60, 400, 400};
         int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
@@ -138,14 +141,15 @@ public class ListHelperTest extends AppTest {
         return l;
     }
 
+    /** A full page of pageSize has more after it; -1 with no data shows the empty state. */
     @Test
-    public void listHelperErrorRetryAndMoreOnlyPastPageSize() throws Exception {
+    public void listHelperErrorRetryAndMoreAfterFullPage() throws Exception {
         ListRequestHelper<Object> h = new ListRequestHelper<Object>(host()) {
             public Observable<BaseResultBean<List<Object>>> getObservable(@NonNull Map<String, String> p) {
                 sent.add(p.get("pageNo") + "/" + p.get("pageSize"));
                 if (sent.size() == 1) return Observable.error(new IOException());
-                return Observable.just(new Gson().<BaseResultBean<List<Object>>>fromJson(
-                        "{code:1,data:" + new Gson().toJson("1".equals(p.get("pageNo")) ? rows("a", 11) : rows("b", 3)) + "}",
+                return Observable.just(new Gson().<BaseResultBean<List<Object>>>fromJson(sent.size() == 4 ? "{code:-1}" :
+                        "{code:1,data:" + new Gson().toJson("1".equals(p.get("pageNo")) ? rows("a", 10) : rows("b", 3)) + "}",
                         new TypeToken<BaseResultBean<List<Object>>>() {}.getType()));
             }
         };
@@ -155,20 +159,22 @@ public class ListHelperTest extends AppTest {
         tap(rv.findViewById(R.id.re_load));
         await(() -> texts(rv).contains("a1"));
         scrollUntil("没有更多了");
-        List<Object> want = rows("a", 11);
+        List<Object> want = rows("a", 10);
         want.addAll(rows("b", 3));
         assertEquals(want, items);
         assertEquals(Arrays.asList("1/10", "1/10", "2/10"), sent);
+        pull();
+        await(() -> texts(rv).equals(Arrays.asList("暂无数据")));
     }
 
     @Test
     public void beanHelperReadsPageHasMoreAndShowsEmpty() throws Exception {
-        String[] pages = {"{list:[a1,a2],page:{hasMore:true}}", "{list:[b1],page:{hasMore:false}}", "{list:[]}"};
+        String[] pages = {"{list:[a1,a2],page:{hasMore:true}}", "{list:[b1],page:{hasMore:false}}", "{list:[]}", null};
         ListBeanRequestHelper<Object> h = new ListBeanRequestHelper<Object>(host()) {
             public Observable<BaseResultBean<ResultListBean<Object>>> getObservable(@NonNull Map<String, String> p) {
                 sent.add(p.get("pageNo") + "/" + p.get("pageSize"));
                 return Observable.just(new Gson().<BaseResultBean<ResultListBean<Object>>>fromJson(
-                        "{code:1,data:" + pages[sent.size() - 1] + "}",
+                        pages[sent.size() - 1] == null ? "{code:-1}" : "{code:1,data:" + pages[sent.size() - 1] + "}",
                         new TypeToken<BaseResultBean<ResultListBean<Object>>>() {}.getType()));
             }
         };
@@ -179,17 +185,20 @@ public class ListHelperTest extends AppTest {
         pull();
         await(() -> texts(rv).equals(Arrays.asList("暂无数据")));
         assertEquals(Arrays.asList("1/10", "2/10", "1/10"), sent);
+        items.add("a1"); // shown again, then a refresh answered -1 with no data empties it
+        pull();
+        await(() -> texts(rv).equals(Arrays.asList("暂无数据")) && items.isEmpty());
     }
 
     @Test
     public void bodyHelperPostsFormToServerUntilEmptyPage() throws Exception {
-        String token = server.session(PHONE);
+        String[] token = {server.session(PHONE)};
         Search api = new Retrofit.Builder().baseUrl(server.origin() + "/app/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(Search.class);
         ListBodyRequestHelper<Book> h = new ListBodyRequestHelper<Book>(host()) {
             public Observable<BaseResultBean<List<Book>>> getObservable(@NonNull FormBody.Builder p) {
-                FormBody body = p.add("token", token).add("keyword", "").add("type", "1").build();
+                FormBody body = p.add("token", token[0]).add("keyword", "").add("type", "1").build();
                 sent.add(body.value(0) + "/" + body.value(1));
                 return api.search(body);
             }
@@ -200,5 +209,8 @@ public class ListHelperTest extends AppTest {
         assertEquals(12, items.size());
         assertEquals("身边的物理", items.get(11).toString());
         assertEquals(Arrays.asList("1/10", "2/10", "3/10"), sent);
+        token[0] = "stale"; // the server answers -1 with no data
+        pull();
+        await(() -> texts(rv).equals(Arrays.asList("暂无数据")));
     }
 }

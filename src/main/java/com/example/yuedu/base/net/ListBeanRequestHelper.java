@@ -84,7 +84,7 @@ public abstract class ListBeanRequestHelper<T> {
         callBack = new BaseObserver<BaseResultBean<ResultListBean<T>>>() {
             @Override
             public void onResult(BaseResultBean<ResultListBean<T>> bean) {
-                ResultPageBean pageBean = bean.getData().getPage();
+                ResultPageBean pageBean = bean.getData() == null ? null : bean.getData().getPage();
                 // A missing page object counts as no more data.
                 boolean hasMore = (pageBean != null) && pageBean.isHasMore();
                 resultData = getResultData(bean);
@@ -177,7 +177,7 @@ public abstract class ListBeanRequestHelper<T> {
     public List<T> getResultData(BaseResultBean<ResultListBean<T>> data) {
         // Default extraction from the page wrapper; override it when the list sits elsewhere in
         // the result.
-        return data.getData().getList();
+        return data.getData() == null ? null : data.getData().getList();
     }
 
     public void onShowViewError(int code, String msg) {

@@ -84,7 +84,7 @@ public abstract class ListBodyRequestHelper<T> {
             public void onResult(BaseResultBean<List<T>> bean) {
                 // hasMore is read from bean.getData() itself, not from getResultData, so an
                 // override of getResultData does not change it.
-                boolean hasMore = bean.getData().size() > 0;
+                boolean hasMore = bean.getData() != null && bean.getData().size() > 0;
                 resultData = getResultData(bean);
 
                 // Page 1 means a refresh, which replaces the list; any other page is appended.

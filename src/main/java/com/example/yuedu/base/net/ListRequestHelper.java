@@ -76,7 +76,7 @@ public abstract class ListRequestHelper<T> {
             @Override
             public void onResult(BaseResultBean<List<T>> t) {
                 boolean hasMore;
-                hasMore = t.getData().size() >= pageCount + 1;
+                hasMore = t.getData() != null && t.getData().size() >= pageCount;
                 resultData = getResultData(t);
                 if (page == startPage) {//第一页
                     ptrClassicFrameLayout.refreshComplete();

@@ -102,7 +102,7 @@ public class RequestClient {
      */
     private Api getApi() {
         if (api == null) {
-            api = new Retrofit.Builder().baseUrl("http://api.example/app/")
+            api = new Retrofit.Builder().baseUrl("https://api.example/app/")
                     .client(mOkHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addConverterFactory(StringConverterFactory.create())
