@@ -24,7 +24,7 @@ public class MuiRightSlider extends Slider{
         if(charObj!=null)
         {
             int Length = SliderWidth;
-            int X = (int) (Math.cos(30) * Length);
+            int X = (int) (Math.cos(Math.toRadians(30)) * Length);
             // Integer division: a SliderWidth of 10 gives 15.
             int Y = Length * 3 / 2;
             pathObj.reset();
