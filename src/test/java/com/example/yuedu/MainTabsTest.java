@@ -2,11 +2,13 @@ package com.example.yuedu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -15,18 +17,25 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.GridView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.example.yuedu.base.utils.Utils;
 import com.example.yuedu.ui.activity.ClassifyActivity;
 import com.example.yuedu.ui.activity.HwTxtPlayActivity;
 import com.example.yuedu.ui.activity.MainActivity;
 import com.example.yuedu.ui.activity.SelectActivity;
+import com.example.yuedu.ui.fragment.ClassifyFragment;
+import com.example.yuedu.ui.fragment.HomeFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.ycbjie.ycupdatelib.PermissionActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -134,8 +143,7 @@ public class MainTabsTest extends AppTest {
         tap(find(R.id.clear_rack_click));
         awaitToast("已移出书架");
         assertEquals(Arrays.asList(2, 5), server.shelf(PHONE));
-        await(() -> !shown().contains("青云剑录"));
-        assertTrue(shown().contains("夏日的风铃"));
+        await(() -> !shown().contains("青云剑录") && shown().contains("夏日的风铃")); // the reloaded shelf
     }
 
     @Test
@@ -148,7 +156,7 @@ public class MainTabsTest extends AppTest {
         tick(0); // unticked after select all: kept
         assertFalse(this.<CheckBox>find(R.id.checkbox_all_click).isChecked());
         tap(find(R.id.clear_rack_click));
-        await(() -> !shown().contains("夏日的风铃"));
+        await(() -> !shown().contains("夏日的风铃") && shown().contains("青云剑录")); // the reloaded shelf
         assertEquals(Arrays.asList(1), server.shelf(PHONE));
 
         longPress();
@@ -187,9 +195,113 @@ public class MainTabsTest extends AppTest {
         reads("小熊的一天", "早上七点");
     }
 
+    @Test
+    public void recreatedHomeKeepsOneOfEachChannelAndAllStillOpensClassify() throws Exception {
+        login(PHONE);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        await(() -> shown().contains("东方玄幻"));
+        channel(1);
+        await(() -> shown().contains("校园青春"));
+        main = controller.recreate().get(); // e.g. rotation: fragments come back through no-arg constructors
+        idle();
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                List<Fragment> channels = home.getChildFragmentManager().getFragments();
+                assertEquals(channels.size(), channels.stream().map(Object::getClass).distinct().count());
+            }
+        }
+        channel(1);
+        await(() -> shown().contains("校园青春"));
+        row(R.id.home_recycler1, 0); // 全部 (id "0")
+        assertTrue(classifyShown());
+        tab(1);
+        channel(0);
+        await(() -> shown().contains("东方玄幻"));
+        row(R.id.home_recycler1, 0);
+        assertTrue(classifyShown());
+    }
+
+    @Test
+    public void moreLinksBeforeTheChannelLoadsDoNothing() throws Exception {
+        System.setProperty("yuedu.server", "http://127.0.0.1:1");
+        home();
+        tap(find(R.id.science_click));
+        tap(find(R.id.recommend_click));
+        channel(1);
+        tap(find(R.id.science_click));
+        tap(find(R.id.recommend_click));
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void bookTapWithSessionGoneOrServerDownClosesLoading() throws Exception {
+        home();
+        tab(3);
+        await(() -> shown().contains("小熊的一天"));
+        grant();
+        failsToOpen(R.id.education_grid);
+        tab(0);
+        await(() -> shown().contains("青云剑录"));
+        failsToOpen(R.id.myridview);
+        tab(1);
+        failsToOpen(R.id.home_recycler2);
+        channel(1);
+        await(() -> shown().contains("校园青春"));
+        failsToOpen(R.id.home_recycler2);
+    }
+
+    @Test
+    public void closingOrReloadingDropsTheSelection() throws Exception {
+        home();
+        tab(0);
+        await(() -> shown().contains("夏日的风铃"));
+        longPress();
+        tap(find(R.id.checkbox_all_click));
+        tap(find(R.id.close_click));
+        longPress();
+        assertFalse(this.<CheckBox>find(R.id.checkbox_all_click).isChecked());
+        assertFalse(((CheckBox) this.<GridView>find(R.id.myridview).getChildAt(0).findViewById(R.id.checkbox)).isChecked());
+        tick(0);
+        tab(1);
+        tab(0); // shown again: the shelf reloads with nothing ticked
+        await(() -> shown().contains("夏日的风铃"));
+        tick(1);
+        tap(find(R.id.clear_rack_click));
+        awaitToast("已移出书架");
+        assertEquals(Arrays.asList(1, 5), server.shelf(PHONE));
+    }
+
     private static void grant() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    private boolean classifyShown() {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ClassifyFragment && f.isVisible());
+    }
+
+    /**
+     * Taps the first book with the session gone, then with the server out of reach: each time the loading
+     * dialog closes and the reason is shown.
+     */
+    private void failsToOpen(int grid) throws Exception {
+        String token = Utils.getToken();
+        Utils.setToken("stale");
+        failsToOpen(grid, "登录已失效，请重新登录");
+        Utils.setToken(token);
+        System.setProperty("yuedu.server", "http://127.0.0.1:1");
+        failsToOpen(grid, "网络连接失败");
+        System.setProperty("yuedu.server", server.origin());
+    }
+
+    private void failsToOpen(int grid, String reason) throws Exception {
+        cell(grid, 0);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        assertEquals(reason, toast());
+        assertNull(nextStarted());
     }
 
     private void home() throws Exception {

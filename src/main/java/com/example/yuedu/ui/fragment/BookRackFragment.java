@@ -122,10 +122,14 @@ public class BookRackFragment extends BaseFragment implements Callback{
     }
 
     /**
-     * list is emptied before the request, so each reload replaces entries instead of appending.
+     * list and selectList are emptied, and the grid told, before the request; list is emptied again
+     * when the reply lands, so each reload replaces entries instead of appending, even when two
+     * reloads overlap.
      */
     private void initData() {
         list.clear();
+        selectList.clear();
+        bookAdapter.notifyDataSetChanged();
         String url = "bookshelf/books" + "?token=" + Utils.getToken();
         RequestClient.getApiInstance().getMyBookrack(url).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<BookRackBean>>() {
@@ -154,6 +158,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
                                 for (int i = 0; i < data1.size(); i++) {
                                     data1.get(i).setCheck(false);
                                 }
+                                list.clear();
                                 list.addAll(data1);
                                 bookAdapter.notifyDataSetChanged();
                             }
@@ -167,8 +172,8 @@ public class BookRackFragment extends BaseFragment implements Callback{
      * reader.
      */
     private void initBookData(String bookId) {
-        // The dialog is cancelled in the path-check failure, download success and download error
-        // branches.
+        // The dialog is cancelled in the error-reply, request-error, path-check failure, download
+        // success and download error branches.
         mBuild.show();
         String url = "book/bookdetail" + "?token=" + Utils.getToken() + "&id=" + bookId;
         RequestClient.getApiInstance().getBookDetail(url).compose(RequestClient.getExceptionScheduler())
@@ -212,7 +217,16 @@ public class BookRackFragment extends BaseFragment implements Callback{
                                     System.out.println("e=======" + e.getMessage());
                                 }
                             });
+                        } else {
+                            mBuild.cancelDialogForLoading();
+                            ToastUtils.makeTextLong(dataBeanBaseResultBean.getMsg());
                         }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mBuild.cancelDialogForLoading();
+                        super.onError(e);
                     }
                 });
     }
@@ -344,6 +358,8 @@ public class BookRackFragment extends BaseFragment implements Callback{
                 break;
             case R.id.close_click:
                 isDisplay = false;
+                selectAllItem(isDisplay);
+                checkboxAllClick.setChecked(isDisplay);
                 selectAllClick.setVisibility(View.GONE);
                 selectList.clear();
                 bookAdapter.notifyDataSetChanged();
@@ -408,7 +424,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
 
     /**
      * Sets every book's check flag, keeps selectList in step and redraws. It is also called with
-     * false to clear flags after removal.
+     * false to clear flags after removal and on close.
      */
     private void selectAllItem(boolean isCheck) {
         selectList.clear();

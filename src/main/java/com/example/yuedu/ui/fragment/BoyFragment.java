@@ -90,6 +90,9 @@ public class BoyFragment extends BaseFragment
 
     @Override
     protected void processLogic() {
+        if (mcallback == null) {
+            mcallback = (Callback) getActivity();
+        }
         initBanner();
         initAdapter();
         initRefrsh();
@@ -171,7 +174,7 @@ public class BoyFragment extends BaseFragment
     }
 
     private void initBanner() {
-        String url = "http://books.example/app/picture/index?token=" + Utils.getToken() + "&type=1";
+        String url = "https://books.example/app/picture/index?token=" + Utils.getToken() + "&type=1";
         RequestClient.getApiInstance().getBanner(url)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<List<BannerBean>>>() {
@@ -304,6 +307,11 @@ public class BoyFragment extends BaseFragment
                     @Override
                     public void onResult(@NonNull BaseResultBean<BookDetailBean> bean) {
                         BookDetailBean data = bean.getData();
+                        if (data == null) {
+                            mBuild.cancelDialogForLoading();
+                            ToastUtils.makeTextLong(bean.getMsg());
+                            return;
+                        }
                         File externalCacheDir = mContext.getExternalCacheDir();
                         if (!isInsideDir(externalCacheDir, data.getBookname() + ".txt")) {
                             mBuild.cancelDialogForLoading();
@@ -331,6 +339,12 @@ public class BoyFragment extends BaseFragment
                         });
 
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mBuild.cancelDialogForLoading();
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -352,10 +366,14 @@ public class BoyFragment extends BaseFragment
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.science_click:
-                ClassifyActivity.startActivity(mContext,status,booksBean.get(0).getCategory());
+                if(booksBean.size()>=1){
+                    ClassifyActivity.startActivity(mContext,status,booksBean.get(0).getCategory());
+                }
                 break;
             case R.id.recommend_click:
-                ClassifyActivity.startActivity(mContext,status,booksBeanList.get(0).getCategory());
+                if(booksBeanList.size()>=1){
+                    ClassifyActivity.startActivity(mContext,status,booksBeanList.get(0).getCategory());
+                }
                 break;
         }
     }

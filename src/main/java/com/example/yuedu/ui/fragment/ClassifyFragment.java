@@ -45,7 +45,7 @@ public class ClassifyFragment extends BaseFragment {
     }
 
     private void initData() {
-        String url = "http://books.example/app/category/primary?token=" + Utils.getToken();
+        String url = "https://books.example/app/category/primary?token=" + Utils.getToken();
         RequestClient.getApiInstance().getClassify(url)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<List<ClassifyBean>>>(){
@@ -69,6 +69,7 @@ public class ClassifyFragment extends BaseFragment {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 list.clear();
+                classifyAdapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefreshing();
             }

@@ -159,7 +159,11 @@ public class EducationFragment extends BaseFragment {
         xbanner = inflate.findViewById(R.id.xbanner);
         recyclerView = inflate.findViewById(R.id.recyclerView);
         secondaryClassificationBeans.clear();
-        RequestClient.getApiInstance().getEducation("http://reader.example/app/education/index?token=" + Utils.getToken())
+        if (recyclerAdapter != null) {
+            recyclerAdapter.notifyDataSetChanged();
+            beanRecyclerAdapter.notifyDataSetChanged();
+        }
+        RequestClient.getApiInstance().getEducation("https://reader.example/app/education/index?token=" + Utils.getToken())
                 .compose(RequestClient.getExceptionScheduler()).subscribe(new BaseObserver<BaseResultBean<EducationBean>>() {
             @Override
             public void onResult(@NonNull BaseResultBean<EducationBean> respose) {
@@ -170,6 +174,7 @@ public class EducationFragment extends BaseFragment {
                         initBanner();
                     }
                     if (data.getSecondaryClassification() != null) {
+                        secondaryClassificationBeans.clear();
                         secondaryClassificationBeans.addAll(data.getSecondaryClassification());
 
                         initView();
@@ -239,6 +244,11 @@ public class EducationFragment extends BaseFragment {
             public void onResult(@NonNull BaseResultBean<BookDetailBean> baseResultBean) {
 
                 BookDetailBean data = baseResultBean.getData();
+                if (data == null) {
+                    mBuild.cancelDialogForLoading();
+                    ToastUtils.makeTextLong(baseResultBean.getMsg());
+                    return;
+                }
                 File baseDirPath = mContext.getExternalCacheDir();
                 String fileName = new File(data.getBookname() + ".txt").getName();
                 DownLoadManager.load(data.getPath(), new ProgressCallBack(baseDirPath.getAbsolutePath(), fileName) {
@@ -260,6 +270,12 @@ public class EducationFragment extends BaseFragment {
                         System.out.println("e======="+e.getMessage());
                     }
                 });
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mBuild.cancelDialogForLoading();
+                super.onError(e);
             }
         });
 

@@ -101,6 +101,9 @@ public class GrilFragment extends BaseFragment {
 
     @Override
     protected void processLogic() {
+        if (mcallback == null) {
+            mcallback = (Callback) getActivity();
+        }
         initBanner();
         initAdapter();
         initRefrsh();
@@ -179,7 +182,7 @@ public class GrilFragment extends BaseFragment {
 
 
     private void initBanner() {
-        String url = "http://reader-api.example/app/picture/index?token=" + Utils.getToken() + "&type=" + status;
+        String url = "https://reader-api.example/app/picture/index?token=" + Utils.getToken() + "&type=" + status;
         RequestClient.getApiInstance().getBanner(url).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<List<BannerBean>>>() {
                     @Override
@@ -285,6 +288,11 @@ public class GrilFragment extends BaseFragment {
             @Override
             public void onResult(@androidx.annotation.NonNull BaseResultBean<BookDetailBean> bean) {
                 BookDetailBean book = bean.getData();
+                if (book == null) {
+                    mBuild.cancelDialogForLoading();
+                    ToastUtils.makeTextLong(bean.getMsg());
+                    return;
+                }
                 File file = mContext.getExternalCacheDir();
                 String fileName = new File(book.getBookname() + ".txt").getName();
                 DownLoadManager.load(book.getPath(), new ProgressCallBack(file.getAbsolutePath(), fileName) {
@@ -307,6 +315,12 @@ public class GrilFragment extends BaseFragment {
                     }
                 });
             }
+
+            @Override
+            public void onError(Throwable e) {
+                mBuild.cancelDialogForLoading();
+                super.onError(e);
+            }
         });
     }
 
@@ -315,10 +329,14 @@ public class GrilFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.science_click:
-                ClassifyActivity.startActivity(mContext, status, booksBean.get(0).getCategory());
+                if (booksBean.size() >= 1) {
+                    ClassifyActivity.startActivity(mContext, status, booksBean.get(0).getCategory());
+                }
                 break;
             case R.id.recommend_click:
-                ClassifyActivity.startActivity(mContext, status, booksBeanList.get(0).getCategory());
+                if (booksBeanList.size() >= 1) {
+                    ClassifyActivity.startActivity(mContext, status, booksBeanList.get(0).getCategory());
+                }
                 break;
         }
     }

@@ -49,6 +49,8 @@ public class HomeFragment extends BaseFragment {
     @Override
     protected void processLogic() {
         judgeLogin();
+        boyFragment = (BoyFragment) getChildFragmentManager().findFragmentByTag("boy");
+        grilFragment = (GrilFragment) getChildFragmentManager().findFragmentByTag("gril");
         setFragmentView(tabIndex);
         tablayout.addTab(tablayout.newTab().setText("男频"));
         tablayout.addTab(tablayout.newTab().setText("女频"));
@@ -83,7 +85,7 @@ public class HomeFragment extends BaseFragment {
             case 0:
                 if (boyFragment == null) {
                     boyFragment = new BoyFragment(mcallback);
-                    transaction.add(R.id.fragment, boyFragment);
+                    transaction.add(R.id.fragment, boyFragment, "boy");
                 } else {
                     transaction.show(boyFragment);
                 }
@@ -91,7 +93,7 @@ public class HomeFragment extends BaseFragment {
             case 1:
                 if (grilFragment == null) {
                     grilFragment = new GrilFragment(mcallback);
-                    transaction.add(R.id.fragment, grilFragment);
+                    transaction.add(R.id.fragment, grilFragment, "gril");
                 } else {
                     transaction.show(grilFragment);
                 }
@@ -104,7 +106,7 @@ public class HomeFragment extends BaseFragment {
         OkHttpClient http = new OkHttpClient();
         FormBody body = new FormBody.Builder().add("token", Utils.getToken()).build();
         Request request = new Request.Builder().post(body)
-                .url("http://reader-login.example/app/book/books").build();
+                .url("https://reader-login.example/app/book/books").build();
         http.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
