@@ -205,6 +205,7 @@ public class MainTabsTest extends AppTest {
         await(() -> shown().contains("校园青春"));
         main = controller.recreate().get(); // e.g. rotation: fragments come back through no-arg constructors
         idle();
+        assertEquals(1, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof HomeFragment).count());
         for (Fragment home : main.getSupportFragmentManager().getFragments()) {
             if (home instanceof HomeFragment) {
                 List<Fragment> channels = home.getChildFragmentManager().getFragments();

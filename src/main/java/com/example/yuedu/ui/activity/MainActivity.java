@@ -63,13 +63,20 @@ public class MainActivity extends BaseActivity implements Callback {
     }
 
     /**
-     * The order matters. The home fragment is added first. The bar is built next, because initView
+     * The order matters. Fragments the system restored are taken back by tag, then the home
+     * fragment is added first, unless it was restored. The bar is built next, because initView
      * creates controller. setSelect(1) must come after that. If selecting a tab fires the
      * listener, setFragment(1) finds home already created and only shows it.
      */
     @Override
     protected void processLogic() {
         ActivityManager.addActivity(this);
+        FragmentManager manager = getSupportFragmentManager();
+        mBookRackFragment = (BookRackFragment) manager.findFragmentByTag("bookrack");
+        mHomefragment = (HomeFragment) manager.findFragmentByTag("home");
+        mClassifyFragment = (ClassifyFragment) manager.findFragmentByTag("classify");
+        mEducationFragment = (EducationFragment) manager.findFragmentByTag("education");
+        mMineFragment = (MineFragment) manager.findFragmentByTag("mine");
         setFragment(1);
         toLogout();
         initView();
@@ -128,7 +135,7 @@ public class MainActivity extends BaseActivity implements Callback {
             case 0:
                 if (mBookRackFragment == null) {
                     mBookRackFragment = new BookRackFragment();
-                    ft.add(R.id.fragment, mBookRackFragment);
+                    ft.add(R.id.fragment, mBookRackFragment, "bookrack");
                 } else {
                     ft.show(mBookRackFragment);
                 }
@@ -136,7 +143,7 @@ public class MainActivity extends BaseActivity implements Callback {
             case 1:
                 if (mHomefragment == null) {
                     mHomefragment = new HomeFragment(this);
-                    ft.add(R.id.fragment, mHomefragment);
+                    ft.add(R.id.fragment, mHomefragment, "home");
                 } else {
                     ft.show(mHomefragment);
                 }
@@ -145,7 +152,7 @@ public class MainActivity extends BaseActivity implements Callback {
             case 2:
                 if (mClassifyFragment == null) {
                     mClassifyFragment = new ClassifyFragment();
-                    ft.add(R.id.fragment, mClassifyFragment);
+                    ft.add(R.id.fragment, mClassifyFragment, "classify");
                 } else {
                     ft.show(mClassifyFragment);
                 }
@@ -153,7 +160,7 @@ public class MainActivity extends BaseActivity implements Callback {
             case 3:
                 if (mEducationFragment == null) {
                     mEducationFragment = new EducationFragment();
-                    ft.add(R.id.fragment, mEducationFragment);
+                    ft.add(R.id.fragment, mEducationFragment, "education");
                 } else {
                     ft.show(mEducationFragment);
                 }
@@ -161,7 +168,7 @@ public class MainActivity extends BaseActivity implements Callback {
             case 4:
                 if (mMineFragment == null) {
                     mMineFragment = new MineFragment();
-                    ft.add(R.id.fragment, mMineFragment);
+                    ft.add(R.id.fragment, mMineFragment, "mine");
                 } else {
                     ft.show(mMineFragment);
                 }
