@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.yuedu.base.utils.Utils;
 import com.example.yuedu.ui.activity.BookDetailActivity;
 import com.example.yuedu.ui.activity.ClassifyActivity;
 import com.example.yuedu.ui.activity.HwTxtPlayActivity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +63,10 @@ public class BookScreensTest extends AppTest {
 
         View refresh = list.findViewById(R.id.refresh_classify);
         RecyclerView books = list.findViewById(R.id.recyclerView_data);
-        pull(refresh, 1);
-        assertEquals(0, count(list));
+        synchronized (server) { // page 1 is held back, so its reply cannot land before the check
+            pull(refresh, 1);
+            assertEquals(0, count(list));
+        }
         await(() -> count(list) == 1);
         pullAtEnd(refresh, books); // page 2 is empty: nothing added, nothing lost
         for (int i = 0; i < 25; i++) {
@@ -72,6 +76,38 @@ public class BookScreensTest extends AppTest {
         assertEquals(1, count(list));
         tap(row(list, R.id.recyclerView_data, 0));
         reads("星海拾光", "第一章 废船");
+        assertEquals(0, rowsAfterFailedRefresh(refresh, books));
+    }
+
+    @Test
+    public void categoryListOpensWithItsChannelsFilter() throws Exception {
+        login(PHONE);
+        ClassifyActivity.startActivity(from, "2", "0"); // the girl channel over every category
+        ClassifyActivity list = openNext(ClassifyActivity.class);
+        await(() -> !books(list).isEmpty());
+        assertTrue(((RadioButton) list.findViewById(R.id.radio_gril)).isChecked());
+        assertEquals(Arrays.asList("夏日的风铃", "晚星与你", "长安月"), books(list)); // the rows that fit
+        assertEquals(4, count(list));
+    }
+
+    @Test
+    public void bookTapWithSessionGoneClosesLoadingAndSaysSo() throws Exception {
+        login(PHONE);
+        ClassifyActivity.startActivity(from, "1", "11");
+        ClassifyActivity list = openNext(ClassifyActivity.class);
+        await(() -> books(list).size() == 2);
+        SelectActivity.startActivity(from, "1");
+        SelectActivity search = openNext(SelectActivity.class);
+        type(search, R.id.keyword_edit, "星");
+        tap(search, R.id.search_click);
+        await(() -> books(search, R.id.recyclerView, R.id.book_name_tv).size() == 3);
+        Utils.setToken("stale");
+        for (View book : new View[] {row(list, R.id.recyclerView_data, 0), row(search, R.id.recyclerView, 0)}) {
+            ShadowToast.reset();
+            tap(book);
+            awaitToast("登录已失效，请重新登录");
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test
@@ -132,6 +168,7 @@ public class BookScreensTest extends AppTest {
         BookDetailActivity again = open(BookDetailActivity.class, detail.getIntent());
         tap(again, R.id.back);
         assertTrue(again.isFinishing());
+        assertEquals(0, rowsAfterFailedRefresh(detail.findViewById(R.id.twrefresh), detail.findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.yuedu.ui.activity.AddUpDetailActivity;
 import com.example.yuedu.ui.activity.CandiesActivity;
@@ -27,11 +28,22 @@ public class CandiesMillTeamTest extends AppTest {
     @Test
     public void candiesShowBalanceAndSwitchLog() throws Exception {
         CandiesActivity c = start(CandiesActivity::startActivity, CandiesActivity.class);
-        View list = c.findViewById(R.id.recyclerView);
+        RecyclerView list = c.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("每日阅读奖励"));
         assertEquals("150", text(c, R.id.money_tv));
-        tap(((TabLayout) c.findViewById(R.id.tablayout)).getTabAt(1).view);
+        TabLayout tabs = c.findViewById(R.id.tablayout);
+        tap(tabs.getTabAt(1).view);
         await(() -> texts(list).isEmpty());
+        synchronized (server) { // the server holds its replies: income is asked for, then expense
+            tap(tabs.getTabAt(0).view);
+            tap(tabs.getTabAt(1).view);
+        }
+        Thread.sleep(500);
+        idle();
+        assertTrue(texts(list).isEmpty());
+        tap(tabs.getTabAt(0).view);
+        await(() -> texts(list).contains("每日阅读奖励"));
+        assertEquals(0, rowsAfterFailedRefresh(c.findViewById(R.id.candies_refresh), list));
     }
 
     @Test
@@ -86,6 +98,7 @@ public class CandiesMillTeamTest extends AppTest {
         AddUpDetailActivity add = openNext(AddUpDetailActivity.class);
         await(() -> texts(add.findViewById(R.id.recyclerView)).contains("矿机收益"));
         assertTrue(texts(add.findViewById(R.id.recyclerView)).contains("115"));
+        assertEquals(0, rowsAfterFailedRefresh(add.findViewById(R.id.add_up_refresh), add.findViewById(R.id.recyclerView)));
     }
 
     @Test

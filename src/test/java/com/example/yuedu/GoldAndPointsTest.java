@@ -37,6 +37,16 @@ public class GoldAndPointsTest extends AppTest {
         assertEquals("共计500", text(gold, R.id.all_tv));
         assertTrue(texts(list).contains("500"));
         assertFalse(texts(list).contains("签到奖励"));
+        TabLayout tabs = gold.findViewById(R.id.tablayout);
+        synchronized (server) { // the server holds its replies: income is asked for, then expense
+            tap(tabs.getTabAt(0).view);
+            tap(tabs.getTabAt(1).view);
+        }
+        await(() -> texts(list).contains("申购矿机"));
+        Thread.sleep(500);
+        idle();
+        assertFalse(texts(list).contains("签到奖励"));
+        assertEquals(0, rowsAfterFailedRefresh(gold.findViewById(R.id.gold_refresh), list));
     }
 
     @Test
@@ -71,6 +81,7 @@ public class GoldAndPointsTest extends AppTest {
         pull(log.findViewById(R.id.shop_manage_refresh), 1);
         await(() -> list.getAdapter().getItemCount() == 10);
         assertFalse(texts(list).contains("新人奖励"));
+        assertEquals(0, rowsAfterFailedRefresh(log.findViewById(R.id.shop_manage_refresh), list));
     }
 
 

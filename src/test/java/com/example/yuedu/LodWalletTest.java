@@ -12,6 +12,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.example.yuedu.ui.activity.LodActivity;
 import com.example.yuedu.ui.activity.LodExtractActivity;
 import com.example.yuedu.ui.activity.LodRollOutActivity;
@@ -29,13 +31,23 @@ public class LodWalletTest extends AppTest {
     @Test
     public void walletShowsBalanceAndSwitchesLog() throws Exception {
         LodActivity lod = wallet();
-        View list = lod.findViewById(R.id.recyclerView);
+        RecyclerView list = lod.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("+260"));
         assertEquals("300", text(lod, R.id.money_tv));
         assertTrue(texts(list).contains("矿机收益提取"));
-        tap(((TabLayout) lod.findViewById(R.id.tablayout)).getTabAt(1).view);
+        TabLayout tabs = lod.findViewById(R.id.tablayout);
+        tap(tabs.getTabAt(1).view);
         await(() -> texts(list).contains("-20"));
         assertEquals("[转账给 W1000002, 2024-05-02 18:30:00, -20]", texts(list).toString());
+        synchronized (server) { // the server holds its replies: income is asked for, then expense
+            tap(tabs.getTabAt(0).view);
+            tap(tabs.getTabAt(1).view);
+        }
+        await(() -> texts(list).contains("-20"));
+        Thread.sleep(500);
+        idle();
+        assertEquals("[转账给 W1000002, 2024-05-02 18:30:00, -20]", texts(list).toString());
+        assertEquals(0, rowsAfterFailedRefresh(lod.findViewById(R.id.lod_refresh), list));
     }
 
     @Test
@@ -101,9 +113,10 @@ public class LodWalletTest extends AppTest {
         LodTransferAccountsActivity tr = from(R.id.transfer_accounts_click, LodTransferAccountsActivity.class);
         tap(tr, R.id.base_right);
         LodTransferrecordActivity rec = openNext(LodTransferrecordActivity.class);
-        View list = rec.findViewById(R.id.recyclerView);
+        RecyclerView list = rec.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("-20"));
         assertEquals("[转账给 W1000002, 2024-05-02 18:30:00, -20]", texts(list).toString());
+        assertEquals(0, rowsAfterFailedRefresh(rec.findViewById(R.id.lod_refresh), list));
     }
 
     @Test

@@ -119,6 +119,7 @@ public class AddUpDetailActivity extends BaseActivity {
                 // after the old rows.
                 indexId = 1;
                 list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 initData();
                 // The indicator closes as soon as the request is sent, not when its reply arrives.
                 refreshLayout.finishRefreshing();

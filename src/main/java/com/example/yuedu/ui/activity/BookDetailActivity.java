@@ -93,6 +93,7 @@ public class BookDetailActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 indexId = 1;
                 list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefreshing();
             }
@@ -109,7 +110,7 @@ public class BookDetailActivity extends BaseActivity {
 
     private void initData() {
         bookId = getIntent().getIntExtra("bookId", -1);
-        RequestClient.getApiInstance().getBookHome("http://api.reader.example/app/book/bookindexpage"
+        RequestClient.getApiInstance().getBookHome("https://api.reader.example/app/book/bookindexpage"
                 + "?token=" + Utils.getToken() + "&book_id=" + bookId + "&page=" + indexId)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<BookHomeBean>>() {
@@ -299,6 +300,7 @@ public class BookDetailActivity extends BaseActivity {
                             ToastUtils.makeTextLong(stringBaseResultBean.getData());
                             indexId = 1;
                             list.clear();
+                            recyclerAdapter.notifyDataSetChanged();
                             initData();
                         }
                     }

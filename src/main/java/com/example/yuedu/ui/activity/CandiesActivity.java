@@ -62,12 +62,18 @@ public class CandiesActivity extends BaseActivity {
     }
 
     private void initData() {
-        RequestClient.getApiInstance().candiesData("http://api.reader.example/app/candy/candylog"
+        final String logType = type;
+        final int page = index;
+        RequestClient.getApiInstance().candiesData("https://api.reader.example/app/candy/candylog"
                 + "?token=" + Utils.getToken() + "&page=" + index + "&log_type=" + type)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<CandiesDataBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<CandiesDataBean> candiesDataBeanBaseResultBean) {
+                        // A late reply for the other tab, or for a later page than a refresh went back to, is dropped.
+                        if (!logType.equals(type) || page > index) {
+                            return;
+                        }
                         if (candiesDataBeanBaseResultBean.getCode() == 1 && candiesDataBeanBaseResultBean.getData() != null) {
                             CandiesDataBean bean = candiesDataBeanBaseResultBean.getData();
                             moneyTv.setText(bean.getBalance());
@@ -103,6 +109,7 @@ public class CandiesActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 index = 1;
                 list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 initData();
 
                 refreshLayout.finishRefreshing();

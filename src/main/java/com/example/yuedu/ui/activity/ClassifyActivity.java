@@ -97,8 +97,9 @@ public class ClassifyActivity extends BaseActivity {
 
     private void initData() {
         classifyStatus = getIntent().getStringExtra("classifyStatus");
+        label = getIntent().getStringExtra("status"); // the channel's book_label (1 boy, 2 girl), whose radio initView checks
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("http://reader-api.example/app/book/books?token=");
+        stringBuffer.append("https://reader-api.example/app/book/books?token=");
         stringBuffer.append(Utils.getToken());
         stringBuffer.append("&category=");
         stringBuffer.append(classifyStatus);
@@ -185,6 +186,7 @@ public class ClassifyActivity extends BaseActivity {
                 classificationBeanRecyclerAdapter.notifyDataSetChanged();
                 indexId = 1;
                 booklistBeans.clear();
+                dataBeanRecyclerAdapter.notifyDataSetChanged();
                 getBookList();
             }
         });
@@ -220,6 +222,7 @@ public class ClassifyActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 indexId = 1;
                 booklistBeans.clear();
+                dataBeanRecyclerAdapter.notifyDataSetChanged();
                 getBookList();
                 refreshLayout.finishRefreshing();
             }
@@ -236,7 +239,7 @@ public class ClassifyActivity extends BaseActivity {
 
     private void getBookList() {
         StringBuffer stringBuffer = new StringBuffer();
-        stringBuffer.append("http://reader-api.example/app/book/books?token=");
+        stringBuffer.append("https://reader-api.example/app/book/books?token=");
         stringBuffer.append(Utils.getToken());
         stringBuffer.append("&category=");
         stringBuffer.append(classifyStatus);
@@ -273,6 +276,11 @@ public class ClassifyActivity extends BaseActivity {
             @Override
             public void onResult(@NonNull BaseResultBean<BookDetailBean> response) {
                 BookDetailBean detailBean = response.getData();
+                if (detailBean == null) {
+                    mBuild.cancelDialogForLoading();
+                    ToastUtils.makeTextLong(response.getMsg());
+                    return;
+                }
                 File cacheDir = mContext.getExternalCacheDir();
                 String fileName = new File(detailBean.getBookname() + ".txt").getName();
                 DownLoadManager.load(detailBean.getPath(), new ProgressCallBack(cacheDir.getAbsolutePath(), fileName) {
@@ -297,6 +305,12 @@ public class ClassifyActivity extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                mBuild.cancelDialogForLoading();
+                super.onError(e);
+            }
         });
 
     }
@@ -318,6 +332,7 @@ public class ClassifyActivity extends BaseActivity {
 
         indexId = 1;
         booklistBeans.clear();
+        dataBeanRecyclerAdapter.notifyDataSetChanged();
         getBookList();
     }
 }

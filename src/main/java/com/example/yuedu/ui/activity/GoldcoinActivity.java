@@ -134,6 +134,7 @@ public class GoldcoinActivity extends BaseActivity {
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 indexId = 1;
                 goldcoinBeans.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 initData();
                 // finishRefreshing and finishLoadmore are called as soon as initData returns, not
                 // when its result arrives.
@@ -152,16 +153,22 @@ public class GoldcoinActivity extends BaseActivity {
     private void initData() {
         // Example URL for the second page of expenses: ...?token=T&page=2&logtype=expend.
         String url = "https://reader-api.example/app/goldcoin/goldcoinlogs?token=" + Utils.getToken()+"&page="+indexId+"&logtype="+tabIndex;
+        final String type = tabIndex;
+        final int page = indexId;
         RequestClient.getApiInstance().getGoldData(url)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<GoldcoinBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<GoldcoinBean> bean) {
+                        // A late reply for the other tab, or for a later page than a refresh went back to, is dropped.
+                        if(!type.equals(tabIndex) || page > indexId){
+                            return;
+                        }
                         if(bean.getCode() ==1){
                             if(bean.getData()!=null){
                                 GoldcoinBean data = bean.getData();
                                 goldTv.setText(data.getBalance());
-                                // The balance and total are overwritten by every page's reply. A
+                                // The balance and total are overwritten by every reply kept. A
                                 // total of "120" shows as 共计120.
                                 allTv.setText("共计"+data.getTotal());
                                 if(data.getLists()!=null){

@@ -88,7 +88,8 @@ public class IntegralDetailsActivity extends BaseActivity {
         integralRecycler.setAdapter(recyclerAdapter);
     }
     /**
-     * The page number, starting at 1. Refresh resets it, and load-more increments it.
+     * The page number, starting at 1. Refresh resets it, load-more increments it, and a later page
+     * that fails or comes back empty steps it back.
      */
     private int index=1;
     private void initData() {
@@ -108,12 +109,15 @@ public class IntegralDetailsActivity extends BaseActivity {
                                 if(data.getLogs()!=null){
                                     IntegralBean.LogsBean logs = data.getLogs();
                                     if(logs.getData()!=null){
-                                        // Load-more is switched on only after a non-empty page. An
-                                        // empty page leaves the switch as it was.
+                                        // Load-more is switched on after a non-empty page. An empty
+                                        // later page steps back to the last full one and switches it off.
                                         if(logs.getData().size()>=1){
                                             dataBeans.addAll(logs.getData());
                                             recyclerAdapter.notifyDataSetChanged();
                                             shopManageRefresh.setEnableLoadmore(true);
+                                        }else if(index>1){
+                                            index--;
+                                            shopManageRefresh.setEnableLoadmore(false);
                                         }
                                     }
                                 }else {
@@ -130,6 +134,15 @@ public class IntegralDetailsActivity extends BaseActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed later page is asked for again by the next load-more.
+                        if(index>1){
+                            index--;
+                        }
+                        super.onError(e);
+                    }
                 });
     }
     private void initRefh() {
@@ -138,9 +151,10 @@ public class IntegralDetailsActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 index = 1;
-                // The list is cleared here, but the adapter is only notified once a non-empty page
-                // arrives.
+                // The list is cleared here and the adapter told at once, so no old row stays on
+                // screen while page 1 is on its way or if it fails.
                 dataBeans.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 initData();
                 refreshLayout.finishRefreshing();
             }

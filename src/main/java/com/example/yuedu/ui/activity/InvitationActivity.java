@@ -43,7 +43,7 @@ public class InvitationActivity extends BaseActivity {
     }
 
     private void initData() { //网络请求BaseObserver和RequestClient 打包网络请求
-        RequestClient.getApiInstance().inviteFriend("http://api.example/app/user/invite?token=" +  Utils.getToken()).compose(RequestClient.getExceptionScheduler())
+        RequestClient.getApiInstance().inviteFriend("https://api.example/app/user/invite?token=" +  Utils.getToken()).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<InviteBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<InviteBean> bean) {

@@ -75,6 +75,7 @@ public class LodActivity extends BaseActivity {
                 index = 1;
                 initData();
                 list.clear();
+                recyclerAdapter.notifyDataSetChanged();
                 refreshLayout.finishRefreshing();
             }
 
@@ -136,11 +137,16 @@ public class LodActivity extends BaseActivity {
 
     private void initData() {
         /*融合积分和糖果*/
-        String s = "http://api.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + index + "&log_type=" + type;
+        String s = "https://api.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + index + "&log_type=" + type;
+        final String logType = type;
+        final int page = index;
         RequestClient.getApiInstance().getIntegralData(s).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<IntegralBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<IntegralBean> bean) {
+                        if(!logType.equals(type) || page > index){/*另一tab或刷新前请求的页晚到,丢弃*/
+                            return;
+                        }
                         if(bean.getCode() == 1 && bean.getData() != null){
                             IntegralBean integralBean = bean.getData();
                             moneyTv.setText("0".equals(integralBean.getBalance()) ? "0.00" : integralBean.getBalance());/*balance积分*/

@@ -52,7 +52,7 @@ public class LodExtractActivity extends BaseActivity {
     }
 
     private void initData() {
-        RequestClient.getApiInstance().extractData("http://api.example/app/integral/withdrawlcoin?token=" + Utils.getToken()).compose(RequestClient.getExceptionScheduler())
+        RequestClient.getApiInstance().extractData("https://api.example/app/integral/withdrawlcoin?token=" + Utils.getToken()).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<ExtractBBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<ExtractBBean> bean) {

@@ -47,7 +47,7 @@ public class LodRollOutActivity extends BaseActivity {
     }
 
     private void initData() {/*糖果*/
-        RequestClient.getApiInstance().lodCandiesData("http://api.example/app/integral/trans2candy?token=" + Utils.getToken()).compose(RequestClient.getExceptionScheduler())
+        RequestClient.getApiInstance().lodCandiesData("https://api.example/app/integral/trans2candy?token=" + Utils.getToken()).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<CandiesRollOutBean>>() {
             @Override
             public void onResult(@NonNull BaseResultBean<CandiesRollOutBean> bean) {

@@ -66,7 +66,7 @@ public class LodTransferAccountsActivity extends BaseActivity {
     }
 
     private void initData() {
-        String url = "http://app-server.example/app/integral/trans2other?token=" + Utils.getToken();
+        String url = "https://app-server.example/app/integral/trans2other?token=" + Utils.getToken();
         RequestClient.getApiInstance().lodTransferData(url)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<LodTransferAccountsBean>>() {

@@ -59,7 +59,7 @@ public class LodTransferrecordActivity extends BaseActivity {
     }
 
     private void initData() {
-        String url = "http://app-server.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + indexId + "&spec_type=6";
+        String url = "https://app-server.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + indexId + "&spec_type=6";
         RequestClient.getApiInstance().getIntegralData(url)
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<IntegralBean>>() {
@@ -81,6 +81,15 @@ public class LodTransferrecordActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed later page is asked for again by the next load-more.
+                        if (indexId > 1) {
+                            indexId--;
+                        }
+                        super.onError(e);
+                    }
                 });
     }
 
@@ -90,6 +99,7 @@ public class LodTransferrecordActivity extends BaseActivity {
             @Override
             public void onRefresh(TwinklingRefreshLayout refreshLayout) {
                 recordBeans.clear();
+                recordBeanRecyclerAdapter.notifyDataSetChanged();
                 indexId = 1;
                 initData();
                 refreshLayout.finishRefreshing();

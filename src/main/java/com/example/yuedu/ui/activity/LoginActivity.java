@@ -93,6 +93,7 @@ public class LoginActivity extends BaseActivity {
                 .subscribe(new BaseObserver<BaseResultBean<LoginBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<LoginBean> loginBeanBaseResultBean) {
+                        mBuild.cancelDialogForLoading();
                         if (loginBeanBaseResultBean.getCode() == 1) {
                             // The token is saved before MainActivity starts, so later screens can
                             // read it through Utils.getToken().
@@ -103,7 +104,12 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        mBuild.cancelDialogForLoading();
+                        super.onError(e);
+                    }
                 });
-        mBuild.cancelDialogForLoading();
     }
 }

@@ -89,6 +89,8 @@ public class RegisterActivity extends BaseActivity {
             ToastUtils.makeTextLong("请输入手机号");
             return;
         }
+        // The button is locked from the tap, so a second tap sends no second request.
+        getCodeClick.setClickable(false);
         // mMap is shared, so it is cleared first to keep keys from an earlier request out of this
         // one.
         mMap.clear();
@@ -100,14 +102,20 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onResult(@NonNull BaseResultBean<String> stringBaseResultBean) {
-                        // The button is locked only after the server accepts the request. A failed
-                        // request leaves it clickable, with no countdown.
+                        // The button stays locked while the countdown runs. A failed request
+                        // unlocks it (onError), with no countdown.
                         getCodeClick.setClickable(false);
                         ToastUtils.makeTextLong(stringBaseResultBean.getData());
                         // The first tick comes one second after the response. The handler
                         // schedules every tick after that.
                         Message message=handler.obtainMessage(1);
                         handler.sendMessageDelayed(message,1000);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        getCodeClick.setClickable(true);
+                        super.onError(e);
                     }
                 });
     }
@@ -136,6 +144,13 @@ public class RegisterActivity extends BaseActivity {
             }
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        // No tick may reach this screen's views once it is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 
     private void toRegister() {
         String nickName=usernameEdit.getText().toString();

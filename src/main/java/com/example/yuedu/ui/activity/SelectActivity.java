@@ -126,6 +126,11 @@ public class SelectActivity extends BaseActivity {
             @Override
             public void onResult(@NonNull BaseResultBean<BookDetailBean> response) {
                 BookDetailBean detailBean = response.getData();
+                if (detailBean == null) {
+                    mBuild.cancelDialogForLoading();
+                    ToastUtils.makeTextLong(response.getMsg());
+                    return;
+                }
                 File cacheDir = mContext.getExternalCacheDir();
                 String fileName = new File(detailBean.getBookname() + ".txt").getName();
                 DownLoadManager.load(detailBean.getPath(), new ProgressCallBack(cacheDir.getAbsolutePath(), fileName) {
@@ -146,6 +151,12 @@ public class SelectActivity extends BaseActivity {
                         ToastUtils.makeTextLong("加载失败...请稍后重试");
                     }
                 });
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                mBuild.cancelDialogForLoading();
+                super.onError(e);
             }
         });
     }
