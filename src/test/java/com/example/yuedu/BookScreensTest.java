@@ -56,8 +56,13 @@ public class BookScreensTest extends AppTest {
         await(() -> books(list).equals(Arrays.asList("星海拾光")));
         assertEquals(plain, colour(list, 0));
         assertEquals(checked, colour(list, 1));
-        tap(list, R.id.radio_gril);
-        await(() -> books(list).isEmpty());
+        synchronized (server) { // the server holds its replies: the boy filter is asked for, then the girl one
+            tap(list, R.id.radio_boy);
+            tap(list, R.id.radio_gril);
+        }
+        Thread.sleep(500);
+        idle();
+        assertTrue(books(list).isEmpty());
         tap(list, R.id.radio_all);
         await(() -> books(list).equals(Arrays.asList("星海拾光")));
 

@@ -134,6 +134,15 @@ public class BookDetailActivity extends BaseActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed later page is asked for again by the next load-more.
+                        if (indexId > 1) {
+                            indexId--;
+                        }
+                        super.onError(e);
+                    }
                 });
 
 

@@ -142,6 +142,8 @@ public class ChangePasswordActivity extends BaseActivity {
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.makeTextLong("请输入手机号");
         } else {
+            // The button is locked from the tap, so a second tap sends no second request.
+            getCodeClick.setClickable(false);
             mMap.clear();
             mMap.put("account", phone);
             if (type.equals("1")) {
@@ -159,8 +161,21 @@ public class ChangePasswordActivity extends BaseActivity {
                             Message mMessage = handler.obtainMessage(1);
                             handler.sendMessageDelayed(mMessage, 1000);
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            getCodeClick.setClickable(true);
+                            super.onError(e);
+                        }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // No tick may reach this screen's views once it is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void editPassword() {

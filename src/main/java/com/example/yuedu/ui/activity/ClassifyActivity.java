@@ -249,9 +249,15 @@ public class ClassifyActivity extends BaseActivity {
             stringBuffer.append("&book_label=");
             stringBuffer.append(label);
         }
+        final String category = classifyStatus, bookLabel = label;
+        final int page = indexId;
         RequestClient.getApiInstance().getMoreAndClassify(stringBuffer.toString()).compose(RequestClient.getExceptionScheduler()).subscribe(new BaseObserver<BaseResultBean<MoreClassifyBean>>() {
             @Override
             public void onResult(@NonNull BaseResultBean<MoreClassifyBean> response) {
+                // A late reply for another sub-category or filter, or for a later page than a reload went back to, is dropped.
+                if (!TextUtils.equals(category, classifyStatus) || !TextUtils.equals(bookLabel, label) || page > indexId) {
+                    return;
+                }
                 if (response.getCode() == 1 && response.getData() != null) {
                     MoreClassifyBean moreClassifyBean = response.getData();
                     if (moreClassifyBean.getBooklist() != null) {
@@ -262,6 +268,15 @@ public class ClassifyActivity extends BaseActivity {
                         }
                     }
                 }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // A failed later page is asked for again by the next load-more.
+                if (indexId > 1) {
+                    indexId--;
+                }
+                super.onError(e);
             }
         });
     }

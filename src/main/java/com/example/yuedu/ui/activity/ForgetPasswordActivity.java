@@ -110,6 +110,8 @@ public class ForgetPasswordActivity extends BaseActivity {
             ToastUtils.makeTextLong("请输入手机号");
             return;
         }
+        // The button is locked from the tap, so a second tap sends no second request.
+        getCode.setClickable(false);
         mMap.clear();
         mMap.put("account", phone);
         mMap.put("shortmsg_env", "103");
@@ -121,7 +123,20 @@ public class ForgetPasswordActivity extends BaseActivity {
                 handler.sendMessageDelayed(message, 1000);
                 getCode.setClickable(false);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                getCode.setClickable(true);
+                super.onError(e);
+            }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // No tick may reach this screen's views once it is gone.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("HandlerLeak")

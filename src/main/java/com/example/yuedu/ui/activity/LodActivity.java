@@ -163,6 +163,15 @@ public class LodActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // A failed later page is asked for again by the next load-more.
+                        if (index > 1) {
+                            index--;
+                        }
+                        super.onError(e);
+                    }
                 });
     }
 
