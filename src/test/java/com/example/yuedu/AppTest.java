@@ -123,6 +123,20 @@ public abstract class AppTest {
         return list.getChildCount();
     }
 
+    /**
+     * Taps these while the server holds every reply (it answers one request at a time), then lets
+     * the replies land in the order the server takes them, as late replies would.
+     */
+    protected void tapWhileServerHolds(View... views) throws Exception {
+        synchronized (server) {
+            for (View view : views) {
+                tap(view);
+            }
+        }
+        Thread.sleep(500);
+        idle();
+    }
+
     protected static <T extends Activity> T open(Class<T> cls) {
         return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
     }

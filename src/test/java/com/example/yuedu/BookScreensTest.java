@@ -56,12 +56,7 @@ public class BookScreensTest extends AppTest {
         await(() -> books(list).equals(Arrays.asList("星海拾光")));
         assertEquals(plain, colour(list, 0));
         assertEquals(checked, colour(list, 1));
-        synchronized (server) { // the server holds its replies: the boy filter is asked for, then the girl one
-            tap(list, R.id.radio_boy);
-            tap(list, R.id.radio_gril);
-        }
-        Thread.sleep(500);
-        idle();
+        tapWhileServerHolds(list.findViewById(R.id.radio_boy), list.findViewById(R.id.radio_gril));
         assertTrue(books(list).isEmpty());
         tap(list, R.id.radio_all);
         await(() -> books(list).equals(Arrays.asList("星海拾光")));

@@ -34,12 +34,7 @@ public class CandiesMillTeamTest extends AppTest {
         TabLayout tabs = c.findViewById(R.id.tablayout);
         tap(tabs.getTabAt(1).view);
         await(() -> texts(list).isEmpty());
-        synchronized (server) { // the server holds its replies: income is asked for, then expense
-            tap(tabs.getTabAt(0).view);
-            tap(tabs.getTabAt(1).view);
-        }
-        Thread.sleep(500);
-        idle();
+        tapWhileServerHolds(tabs.getTabAt(0).view, tabs.getTabAt(1).view); // income asked for, then expense
         assertTrue(texts(list).isEmpty());
         tap(tabs.getTabAt(0).view);
         await(() -> texts(list).contains("每日阅读奖励"));

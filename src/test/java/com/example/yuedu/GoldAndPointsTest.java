@@ -38,13 +38,8 @@ public class GoldAndPointsTest extends AppTest {
         assertTrue(texts(list).contains("500"));
         assertFalse(texts(list).contains("签到奖励"));
         TabLayout tabs = gold.findViewById(R.id.tablayout);
-        synchronized (server) { // the server holds its replies: income is asked for, then expense
-            tap(tabs.getTabAt(0).view);
-            tap(tabs.getTabAt(1).view);
-        }
+        tapWhileServerHolds(tabs.getTabAt(0).view, tabs.getTabAt(1).view); // income asked for, then expense
         await(() -> texts(list).contains("申购矿机"));
-        Thread.sleep(500);
-        idle();
         assertFalse(texts(list).contains("签到奖励"));
         assertEquals(0, rowsAfterFailedRefresh(gold.findViewById(R.id.gold_refresh), list));
     }

@@ -39,13 +39,8 @@ public class LodWalletTest extends AppTest {
         tap(tabs.getTabAt(1).view);
         await(() -> texts(list).contains("-20"));
         assertEquals("[转账给 W1000002, 2024-05-02 18:30:00, -20]", texts(list).toString());
-        synchronized (server) { // the server holds its replies: income is asked for, then expense
-            tap(tabs.getTabAt(0).view);
-            tap(tabs.getTabAt(1).view);
-        }
+        tapWhileServerHolds(tabs.getTabAt(0).view, tabs.getTabAt(1).view); // income asked for, then expense
         await(() -> texts(list).contains("-20"));
-        Thread.sleep(500);
-        idle();
         assertEquals("[转账给 W1000002, 2024-05-02 18:30:00, -20]", texts(list).toString());
         assertEquals(0, rowsAfterFailedRefresh(lod.findViewById(R.id.lod_refresh), list));
     }
