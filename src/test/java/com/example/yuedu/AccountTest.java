@@ -19,7 +19,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J03 register, J04 agreement, J05 forgot password. */
+/** Register, agreement, forgot password. */
 public class AccountTest extends AppTest {
     private static final String NEW_PHONE = "13900000009";
 

@@ -33,7 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
 
-/** J12 category list, J15 reader, J16 book detail, J17 search. */
+/** Category list, reader, book detail, search. */
 public class BookScreensTest extends AppTest {
     private final Application app = RuntimeEnvironment.getApplication();
     /** The screen the static starters are called from. */

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
-/** J27 candies, J28 candies → points, J29 mining machine, J30 total earnings, J31 team. */
+/** Candies, candies → points, mining machine, total earnings, team. */
 public class CandiesMillTeamTest extends AppTest {
 
     @Test

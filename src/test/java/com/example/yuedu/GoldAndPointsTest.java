@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
-/** J19 gold coins, J20 points log, and paging (load more / refresh) on the points log. */
+/** Gold coins, points log, and paging (load more / refresh) on the points log. */
 public class GoldAndPointsTest extends AppTest {
 
     @Test

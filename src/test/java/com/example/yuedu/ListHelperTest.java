@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
-/** J39 paged list helpers, each driven through an IListView of the test's own (the caller). */
+/** Paged list helpers, each driven through an IListView of the test's own (the caller). */
 public class ListHelperTest extends AppTest {
 
     private PtrFrameLayout ptr;

@@ -25,7 +25,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J21 points wallet and the screens it opens: J22 withdraw, J23 top up, J24 transfer, J25 records, J26 to candies. */
+/** Points wallet and the screens it opens: withdraw, top up, transfer, records, to candies. */
 public class LodWalletTest extends AppTest {
 
     @Test

@@ -43,7 +43,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J06 main tabs, J07 home channels, J08 boy, J09 girl, J10 bookshelf, J11 classify tab, J13 education tab. */
+/** Main tabs, home channels, boy, girl, bookshelf, classify tab, education tab. */
 public class MainTabsTest extends AppTest {
     private MainActivity main;
 

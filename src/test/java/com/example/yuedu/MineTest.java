@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 mine tab, J18 personal data. */
+/** Mine tab, personal data. */
 public class MineTest extends AppTest {
 
     private static MineDataBean me() {

@@ -18,7 +18,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** J32 invite, J36 notices, J37 update screen, J38 record detail. */
+/** Invite, notices, update screen, record detail. */
 public class NoticeAndInviteTest extends AppTest {
 
     @Test

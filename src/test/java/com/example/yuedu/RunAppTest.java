@@ -18,7 +18,7 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 /**
- * J41, and the README's run command: starts the stand-in server, opens the launcher (App, then
+ * The README's run command: starts the stand-in server, opens the launcher (App, then
  * MainActivity) as a fresh user, prints the texts of the first screen and saves a screenshot.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -17,7 +17,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** J33 bind inviter, J34 security settings, J35 change password. */
+/** Bind inviter, security settings, change password. */
 public class SecurityTest extends AppTest {
 
     /** Opens the entry on the security screen, gets the code and sets "abc123" twice. */

@@ -9,7 +9,7 @@ import com.example.yuedu.ui.activity.MainActivity;
 
 import org.junit.Test;
 
-/** J01 start, J02 log in, J40 login expiry. */
+/** Start, log in, login expiry. */
 public class StartAndLoginTest extends AppTest {
 
     @Test
@@ -20,7 +20,7 @@ public class StartAndLoginTest extends AppTest {
         assertTrue(!main.isFinishing());
     }
 
-    /** J40: a token the server no longer knows is cleared and login opens. */
+    /** A token the server no longer knows is cleared and login opens. */
     @Test
     public void staleTokenIsClearedOnStart() throws Exception {
         Utils.setToken("stale");
@@ -44,7 +44,7 @@ public class StartAndLoginTest extends AppTest {
         assertTrue(!main.isFinishing());
     }
 
-    /** J02: empty fields in coded order, then a wrong password shows the server's message. */
+    /** Empty fields in coded order, then a wrong password shows the server's message. */
     @Test
     public void loginRefusals() throws Exception {
         LoginActivity login = open(LoginActivity.class);
