@@ -18,7 +18,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
   /**
    * The back view is held so unbind can remove the click listener it set.
    */
-  private View view2131230831;
+  private View backView;
 
   @UiThread
   public AgreementActivity_ViewBinding(AgreementActivity target) {
@@ -32,7 +32,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     View view;
     target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131230831 = view;
+    backView = view;
     // DebouncingOnClickListener ignores clicks that follow a handled click too quickly, so a
     // double tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
     target.content = null;
 
     // Removing the listener drops the listener's reference to target along with the bindings.
-    view2131230831.setOnClickListener(null);
-    view2131230831 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -18,7 +18,7 @@ public class BindActivity_ViewBinding implements Unbinder {
   /**
    * The button view is held so unbind can remove the click listener it set.
    */
-  private View view2131230836;
+  private View bindClickView;
 
   @UiThread
   public BindActivity_ViewBinding(BindActivity target) {
@@ -32,7 +32,7 @@ public class BindActivity_ViewBinding implements Unbinder {
     View view;
     target.inviteCodeEdit = Utils.findRequiredViewAsType(source, R.id.invite_code_edit, "field 'inviteCodeEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bind_click, "method 'onViewClicked'");
-    view2131230836 = view;
+    bindClickView = view;
     // DebouncingOnClickListener ignores clicks that follow a handled click too quickly, which
     // keeps a double tap from sending the bind request twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class BindActivity_ViewBinding implements Unbinder {
 
     // Removing the listener drops the listener's reference to target. A second unbind throws
     // before reaching this.
-    view2131230836.setOnClickListener(null);
-    view2131230836 = null;
+    bindClickView.setOnClickListener(null);
+    bindClickView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.example.yuedu.R;
 public class ForgetPasswordActivity_ViewBinding implements Unbinder {
   private ForgetPasswordActivity target;
 
-  private View view7f08011a;
+  private View getCodeClickView;
 
-  private View view7f08005e;
+  private View affimClickView;
 
   @UiThread
   public ForgetPasswordActivity_ViewBinding(ForgetPasswordActivity target) {
@@ -41,7 +41,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     // error.
     view = Utils.findRequiredView(source, R.id.get_code_click, "field 'getCode' and method 'onViewClicked'");
     target.getCode = Utils.castView(view, R.id.get_code_click, "field 'getCode'", TextView.class);
-    view7f08011a = view;
+    getCodeClickView = view;
     // Rapid repeated taps are debounced, so onViewClicked is not run twice for one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.passwordRepetitionEdit = Utils.findRequiredViewAsType(source, R.id.password_repetition_edit, "field 'passwordRepetitionEdit'", EditText.class);
     // affim_click is bound only for its click, so the activity has no field for it.
     view = Utils.findRequiredView(source, R.id.affim_click, "method 'onViewClicked'");
-    view7f08005e = view;
+    affimClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,9 +80,9 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     target.passwordRepetitionEdit = null;
 
     // Detaching listeners stops the views from holding the activity through the anonymous classes.
-    view7f08011a.setOnClickListener(null);
-    view7f08011a = null;
-    view7f08005e.setOnClickListener(null);
-    view7f08005e = null;
+    getCodeClickView.setOnClickListener(null);
+    getCodeClickView = null;
+    affimClickView.setOnClickListener(null);
+    affimClickView = null;
   }
 }

@@ -15,13 +15,13 @@ import com.example.yuedu.R;
 import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 
 /**
- * Binds IntegralDetailsActivity's views and the top_left click. view7f080293 is kept only so
+ * Binds IntegralDetailsActivity's views and the top_left click. topLeftView is kept only so
  * unbind() can detach its listener.
  */
 public class IntegralDetailsActivity_ViewBinding implements Unbinder {
   private IntegralDetailsActivity target;
 
-  private View view7f080293;
+  private View topLeftView;
 
   @UiThread
   public IntegralDetailsActivity_ViewBinding(IntegralDetailsActivity target) {
@@ -40,7 +40,7 @@ public class IntegralDetailsActivity_ViewBinding implements Unbinder {
     target.shopManageRefresh = Utils.findRequiredViewAsType(source, R.id.shop_manage_refresh, "field 'shopManageRefresh'", TwinklingRefreshLayout.class);
     // The quoted text names the handler in the error thrown if top_left is missing.
     view = Utils.findRequiredView(source, R.id.top_left, "method 'onViewClicked'");
-    view7f080293 = view;
+    topLeftView = view;
     // Rapid repeat taps are debounced, so finish() is not queued twice from one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +65,7 @@ public class IntegralDetailsActivity_ViewBinding implements Unbinder {
 
     // Removing the listener stops top_left from keeping the activity reachable through the
     // anonymous class.
-    view7f080293.setOnClickListener(null);
-    view7f080293 = null;
+    topLeftView.setOnClickListener(null);
+    topLeftView = null;
   }
 }

@@ -16,7 +16,7 @@ import com.example.yuedu.R;
 public class InvitationActivity_ViewBinding implements Unbinder {
     private InvitationActivity target;
 
-    private View view7f08006f;
+    private View backView;
 
     @UiThread
     public InvitationActivity_ViewBinding(InvitationActivity target) {
@@ -31,7 +31,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.qrCodeImg = Utils.findRequiredViewAsType(source, R.id.qr_code_img, "field 'qrCodeImg'", ImageView.class);
         target.qrCodeTv = Utils.findRequiredViewAsType(source, R.id.qr_code_tv, "field 'qrCodeTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-        view7f08006f = view;
+        backView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class InvitationActivity_ViewBinding implements Unbinder {
         target.qrCodeImg = null;
         target.qrCodeTv = null;
 
-        view7f08006f.setOnClickListener(null);
-        view7f08006f = null;
+        backView.setOnClickListener(null);
+        backView = null;
     }
 }

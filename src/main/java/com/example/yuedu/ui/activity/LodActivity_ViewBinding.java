@@ -18,10 +18,10 @@ import com.lcodecore.tkrefreshlayout.TwinklingRefreshLayout;
 public class LodActivity_ViewBinding implements Unbinder {
     private LodActivity target;
 
-    private View view7f08029f;
-    private View view7f08029a;
-    private View view7f080106;
-    private View view7f0802a0;
+    private View transferAccountsClickView;
+    private View topUpClickView;
+    private View extractClickView;
+    private View transitionClickView;
 
     @UiThread
     public LodActivity_ViewBinding(LodActivity target) {
@@ -38,7 +38,7 @@ public class LodActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
         target.lodRefresh = Utils.findRequiredViewAsType(source, R.id.lod_refresh, "field 'lodRefresh'", TwinklingRefreshLayout.class);
         view = Utils.findRequiredView(source, R.id.transfer_accounts_click, "method 'onViewClicked'");
-        view7f08029f = view;
+        transferAccountsClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LodActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.top_up_click, "method 'onViewClicked'");
-        view7f08029a = view;
+        topUpClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class LodActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.extract_click, "method 'onViewClicked'");
-        view7f080106 = view;
+        extractClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class LodActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.transition_click, "method 'onViewClicked'");
-        view7f0802a0 = view;
+        transitionClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,13 +83,13 @@ public class LodActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.lodRefresh = null;
 
-        view7f08029f.setOnClickListener(null);
-        view7f08029f = null;
-        view7f08029a.setOnClickListener(null);
-        view7f08029a = null;
-        view7f080106.setOnClickListener(null);
-        view7f080106 = null;
-        view7f0802a0.setOnClickListener(null);
-        view7f0802a0 = null;
+        transferAccountsClickView.setOnClickListener(null);
+        transferAccountsClickView = null;
+        topUpClickView.setOnClickListener(null);
+        topUpClickView = null;
+        extractClickView.setOnClickListener(null);
+        extractClickView = null;
+        transitionClickView.setOnClickListener(null);
+        transitionClickView = null;
     }
 }

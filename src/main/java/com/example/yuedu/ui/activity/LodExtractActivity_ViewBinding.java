@@ -16,7 +16,7 @@ import com.example.yuedu.R;
 public class LodExtractActivity_ViewBinding implements Unbinder {
     private LodExtractActivity target;
 
-    private View view7f0801ac;
+    private View notarizeClickView;
 
     @UiThread
     public LodExtractActivity_ViewBinding(LodExtractActivity target) {
@@ -34,7 +34,7 @@ public class LodExtractActivity_ViewBinding implements Unbinder {
         target.siteEdit = Utils.findRequiredViewAsType(source, R.id.site_edit, "field 'siteEdit'", EditText.class);
         target.payPasswordEdit = Utils.findRequiredViewAsType(source, R.id.pay_password_edit, "field 'payPasswordEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.notarize_click, "method 'onViewClicked'");
-        view7f0801ac = view;
+        notarizeClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class LodExtractActivity_ViewBinding implements Unbinder {
         target.siteEdit = null;
         target.payPasswordEdit = null;
 
-        view7f0801ac.setOnClickListener(null);
-        view7f0801ac = null;
+        notarizeClickView.setOnClickListener(null);
+        notarizeClickView = null;
     }
 }

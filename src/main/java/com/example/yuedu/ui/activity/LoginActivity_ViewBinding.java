@@ -19,11 +19,11 @@ import com.example.yuedu.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view2131231370;
+  private View toLoginClickView;
 
-  private View view2131230995;
+  private View forgetPasswordClickView;
 
-  private View view2131231373;
+  private View toRegisterClickView;
 
   @UiThread
   public LoginActivity_ViewBinding(LoginActivity target) {
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.usernameEdit = Utils.findRequiredViewAsType(source, R.id.username_edit, "field 'usernameEdit'", EditText.class);
     target.passwordEdit = Utils.findRequiredViewAsType(source, R.id.password_edit, "field 'passwordEdit'", EditText.class);
     view = Utils.findRequiredView(source, R.id.toLogin_click, "method 'onViewClicked'");
-    view2131231370 = view;
+    toLoginClickView = view;
     // A debouncing listener drops a rapid second tap, so one tap does not start two logins or two
     // screens.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forget_password_click, "method 'onViewClicked'");
-    view2131230995 = view;
+    forgetPasswordClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.to_register_click, "method 'onViewClicked'");
-    view2131231373 = view;
+    toRegisterClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.usernameEdit = null;
     target.passwordEdit = null;
 
-    view2131231370.setOnClickListener(null);
-    view2131231370 = null;
-    view2131230995.setOnClickListener(null);
-    view2131230995 = null;
-    view2131231373.setOnClickListener(null);
-    view2131231373 = null;
+    toLoginClickView.setOnClickListener(null);
+    toLoginClickView = null;
+    forgetPasswordClickView.setOnClickListener(null);
+    forgetPasswordClickView = null;
+    toRegisterClickView.setOnClickListener(null);
+    toRegisterClickView = null;
   }
 }

@@ -20,9 +20,9 @@ import com.stx.xhb.xbanner.XBanner;
 public class BoyFragment_ViewBinding implements Unbinder {
   private BoyFragment target;
 
-  private View view7f080212;
+  private View scienceClickView;
 
-  private View view7f0801ee;
+  private View recommendClickView;
 
   @UiThread
   public BoyFragment_ViewBinding(final BoyFragment target, View source) {
@@ -40,7 +40,7 @@ public class BoyFragment_ViewBinding implements Unbinder {
     target.gridLl1 = Utils.findRequiredViewAsType(source, R.id.grid_ll1, "field 'gridLl1'", LinearLayout.class);
     target.gridLl2 = Utils.findRequiredViewAsType(source, R.id.grid_ll2, "field 'gridLl2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.science_click, "method 'onViewClicked'");
-    view7f080212 = view;
+    scienceClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class BoyFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.recommend_click, "method 'onViewClicked'");
-    view7f0801ee = view;
+    recommendClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class BoyFragment_ViewBinding implements Unbinder {
     target.gridLl1 = null;
     target.gridLl2 = null;
 
-    view7f080212.setOnClickListener(null);
-    view7f080212 = null;
-    view7f0801ee.setOnClickListener(null);
-    view7f0801ee = null;
+    scienceClickView.setOnClickListener(null);
+    scienceClickView = null;
+    recommendClickView.setOnClickListener(null);
+    recommendClickView = null;
   }
 }
