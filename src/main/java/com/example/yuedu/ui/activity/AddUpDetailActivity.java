@@ -103,9 +103,9 @@ public class AddUpDetailActivity extends BaseActivity {
         recyclerAdapter = new RecyclerAdapter<AddupBean.DataBean>(list) {
             @Override
             protected void bindData(RecyclerViewHolder holder, AddupBean.DataBean data, int position) {
-                TextView detail_tv = (TextView) holder.findViewById(R.id.detail_tv);
-                TextView time_tv = (TextView) holder.findViewById(R.id.time_tv);
-                TextView price_tv = (TextView) holder.findViewById(R.id.price_tv);
+                TextView detail_tv = holder.findViewById(R.id.detail_tv);
+                TextView time_tv = holder.findViewById(R.id.time_tv);
+                TextView price_tv = holder.findViewById(R.id.price_tv);
 
                 detail_tv.setText(data.getDesc());
                 time_tv.setText(data.getCreate_time());

@@ -119,7 +119,7 @@ public class BookDetailActivity extends BaseActivity {
                         if (baseResultBean.getCode() == 1 && baseResultBean.getData() != null) {
                             BookHomeBean bean = baseResultBean.getData();
                             if (bean.getBookInfo() != null) {
-                                Glide.with((Context) mContext).load(bean.getBookInfo().getCover()).into(bookImg);
+                                Glide.with(mContext).load(bean.getBookInfo().getCover()).into(bookImg);
                                 bookName.setText(bean.getBookInfo().getBookname());
                                 bookType.setText(bean.getBookInfo().getCate_name());
                                 bookSynopsisTv.setText(bean.getBookInfo().getShort_desc());
@@ -153,11 +153,11 @@ public class BookDetailActivity extends BaseActivity {
 
             @Override
             protected void bindData(RecyclerViewHolder holder, BookHomeBean.RewardBean.DataBean data, int position) {
-                ImageView bookImg = (ImageView) holder.findViewById(R.id.book_img);
-                TextView bookName = (TextView) holder.findViewById(R.id.book_name);
-                TextView bookTime = (TextView) holder.findViewById(R.id.book_time);
-                TextView bookLod = (TextView) holder.findViewById(R.id.book_lod);
-                Glide.with((Context) mContext).load(data.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(bookImg);
+                ImageView bookImg = holder.findViewById(R.id.book_img);
+                TextView bookName = holder.findViewById(R.id.book_name);
+                TextView bookTime = holder.findViewById(R.id.book_time);
+                TextView bookLod = holder.findViewById(R.id.book_lod);
+                Glide.with(mContext).load(data.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(bookImg);
                 bookName.setText(data.getName());
                 bookTime.setText(data.getCreate_time());
                 bookLod.setText(data.getTotal());

@@ -161,9 +161,9 @@ public class CandiesActivity extends BaseActivity {
         recyclerAdapter = new RecyclerAdapter<CandiesDataBean.LogsBean.DataBean>(list) {
             @Override
             protected void bindData(RecyclerViewHolder holder, CandiesDataBean.LogsBean.DataBean data, int position) {
-                TextView detailTv = (TextView) holder.findViewById(R.id.detail_tv);
-                TextView timeTv = (TextView) holder.findViewById(R.id.time_tv);
-                TextView priceTv = (TextView) holder.findViewById(R.id.price_tv);
+                TextView detailTv = holder.findViewById(R.id.detail_tv);
+                TextView timeTv = holder.findViewById(R.id.time_tv);
+                TextView priceTv = holder.findViewById(R.id.price_tv);
                 detailTv.setText(data.getDesc());
                 timeTv.setText(data.getCreate_time());
                 priceTv.setText(data.getTotal());

@@ -197,7 +197,7 @@ public class ClassifyActivity extends BaseActivity {
                 ImageView imag = holder.findViewById(R.id.book_img);
                 TextView bookNameTv = holder.findViewById(R.id.book_name_tv);
                 TextView synopsisTv = holder.findViewById(R.id.book_synopsis_tv);
-                Glide.with((Context) mContext).load(dataBean.getCover()).into(imag);
+                Glide.with(mContext).load(dataBean.getCover()).into(imag);
                 bookNameTv.setText(dataBean.getBookname());
                 synopsisTv.setText(dataBean.getShort_desc());
             }

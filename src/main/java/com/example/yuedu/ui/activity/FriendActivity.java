@@ -69,10 +69,10 @@ public class FriendActivity extends BaseActivity {
         recyclerAdapter = new RecyclerAdapter<FriendBean.SubsBean>(subsBeans) {
             @Override
             protected void bindData(RecyclerViewHolder holder, FriendBean.SubsBean data, int position) {
-                ImageView headImg = (ImageView) holder.findViewById(R.id.head_img);
-                TextView price_tv = (TextView) holder.findViewById(R.id.price_tv);
-                TextView friend_name_tv = (TextView) holder.findViewById(R.id.friend_name_tv);
-                TextView friend_time_tv = (TextView) holder.findViewById(R.id.friend_time_tv);
+                ImageView headImg = holder.findViewById(R.id.head_img);
+                TextView price_tv = holder.findViewById(R.id.price_tv);
+                TextView friend_name_tv = holder.findViewById(R.id.friend_name_tv);
+                TextView friend_time_tv = holder.findViewById(R.id.friend_time_tv);
 
                 friend_name_tv.setText(data.getName());
                 price_tv.setText(data.getYesterdayTotal());

@@ -81,9 +81,9 @@ public class GoldcoinActivity extends BaseActivity {
         recyclerAdapter = new RecyclerAdapter<GoldcoinBean.ListsBean.DataBean>(goldcoinBeans) {
             @Override
             protected void bindData(RecyclerViewHolder holder, GoldcoinBean.ListsBean.DataBean data, int position) {
-                TextView detail_tv = (TextView) holder.findViewById(R.id.detail_tv);
-                TextView time_tv = (TextView) holder.findViewById(R.id.time_tv);
-                TextView price_tv = (TextView) holder.findViewById(R.id.price_tv);
+                TextView detail_tv = holder.findViewById(R.id.detail_tv);
+                TextView time_tv = holder.findViewById(R.id.time_tv);
+                TextView price_tv = holder.findViewById(R.id.price_tv);
                 detail_tv.setText(data.getDesc());
                 time_tv.setText(data.getUpdate_time());
                 // Only the income tab gets a '+' prefix, e.g. a total of "5" shows as "+5". On the

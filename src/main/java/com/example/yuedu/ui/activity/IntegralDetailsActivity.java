@@ -69,9 +69,9 @@ public class IntegralDetailsActivity extends BaseActivity {
         recyclerAdapter = new RecyclerAdapter<IntegralBean.LogsBean.DataBean>(dataBeans) {
             @Override
             protected void bindData(RecyclerViewHolder holder, IntegralBean.LogsBean.DataBean data, int position) {
-                TextView title = (TextView) holder.findViewById(R.id.title);
-                TextView time = (TextView) holder.findViewById(R.id.time);
-                TextView integral = (TextView) holder.findViewById(R.id.integral);
+                TextView title = holder.findViewById(R.id.title);
+                TextView time = holder.findViewById(R.id.time);
+                TextView integral = holder.findViewById(R.id.integral);
                 title.setText(data.getDesc());
                 time.setText(data.getCreate_time());
                 integral.setText(data.getAmount()

@@ -49,7 +49,7 @@ public class InvitationActivity extends BaseActivity {
                     public void onResult(@NonNull BaseResultBean<InviteBean> bean) {
                         if(bean.getCode() == 1 && bean.getData() != null){
                             InviteBean inviteBean = bean.getData();
-                            Glide.with((Context) mContext).load(inviteBean.getQrcode()).into(qrCodeImg);
+                            Glide.with(mContext).load(inviteBean.getQrcode()).into(qrCodeImg);
                             qrCodeTv.setText(inviteBean.getInviteCode());
                         }
                     }

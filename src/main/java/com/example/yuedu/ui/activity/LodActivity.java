@@ -151,7 +151,7 @@ public class LodActivity extends BaseActivity {
                             IntegralBean integralBean = bean.getData();
                             moneyTv.setText("0".equals(integralBean.getBalance()) ? "0.00" : integralBean.getBalance());/*balance积分*/
 
-                            lodRefresh.setEnableLoadmore(integralBean.getLogs() != null ? true : false);//设置是否加载更多
+                            lodRefresh.setEnableLoadmore(integralBean.getLogs() != null);//设置是否加载更多
 
                             if(integralBean.getLogs() != null){
                                 IntegralBean.LogsBean logs = integralBean.getLogs();

@@ -115,9 +115,9 @@ public class LodTransferrecordActivity extends BaseActivity {
         recordBeanRecyclerAdapter = new RecyclerAdapter<IntegralBean.LogsBean.DataBean>(recordBeans) {
             @Override
             protected void bindData(RecyclerViewHolder holder, IntegralBean.LogsBean.DataBean dataBean, int position) {
-                TextView titleTv = (TextView)holder.findViewById(R.id.title_tv);
-                TextView timeTv = (TextView)holder.findViewById(R.id.time_tv);
-                TextView lodTv = (TextView)holder.findViewById(R.id.lod_tv);
+                TextView titleTv = holder.findViewById(R.id.title_tv);
+                TextView timeTv = holder.findViewById(R.id.time_tv);
+                TextView lodTv = holder.findViewById(R.id.lod_tv);
                 titleTv.setText(dataBean.getDesc());
                 timeTv.setText(dataBean.getCreate_time());
                 lodTv.setText(dataBean.getAmount());

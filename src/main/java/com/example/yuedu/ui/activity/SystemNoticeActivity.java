@@ -79,8 +79,8 @@ public class SystemNoticeActivity extends BaseActivity {
 
             @Override
             protected void bindData(RecyclerViewHolder holder, MessageBean.DataBean item, int position) {
-                TextView title = (TextView) holder.findViewById(R.id.title);
-                TextView time = (TextView) holder.findViewById(R.id.time);
+                TextView title = holder.findViewById(R.id.title);
+                TextView time = holder.findViewById(R.id.time);
                 title.setText(item.getTitle());
                 time.setText(item.getCreate_time());
             }

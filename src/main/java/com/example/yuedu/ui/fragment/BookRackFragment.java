@@ -1,7 +1,6 @@
 package com.example.yuedu.ui.fragment;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -147,7 +146,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
                             if (data.getRecent() != null) {
                                 recent = data.getRecent();
                                 bookName.setText(recent.getBookname());
-                                Glide.with((Context) mContext).load(recent.getCover()).into(bookImg);
+                                Glide.with(mContext).load(recent.getCover()).into(bookImg);
                                 // ratio is shown as a percentage, e.g. ratio 35 gives "已读35%".
                                 bookSchedule.setText("已读" + recent.getRatio() + "%");
                             }
@@ -258,7 +257,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
         }else {
             selectList.add(list.get(position));
         }
-        checkboxAllClick.setChecked(selectList.size() != list.size()?false:true);
+        checkboxAllClick.setChecked(selectList.size() == list.size());
     }
 
     /**
@@ -299,7 +298,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
                 viewHolder = (ViewHolder) convertView.getTag();
             }
             viewHolder.checkBox.setVisibility(isDisplay ? View.VISIBLE : View.GONE);
-            Glide.with((Context) mContext).load(list.get(position).getCover()).into(viewHolder.img);
+            Glide.with(mContext).load(list.get(position).getCover()).into(viewHolder.img);
             viewHolder.name.setText(list.get(position).getBookname());
             viewHolder.checkBox.setChecked(list.get(position).getCheck());
 

@@ -1,7 +1,6 @@
 package com.example.yuedu.ui.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -190,7 +189,7 @@ public class BoyFragment extends BaseFragment
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView view1 = view.findViewById(R.id.img);
                 BannerBean bean = (BannerBean) model;
-                Glide.with((Context) mContext).load(bean.getImg()).into(view1);
+                Glide.with(mContext).load(bean.getImg()).into(view1);
             }
         });
     }
@@ -209,7 +208,7 @@ public class BoyFragment extends BaseFragment
             protected void bindData(RecyclerViewHolder holder, HomeDataBean.PrimaryClassificationBean s, int position) {
                 ImageView view = holder.findViewById(R.id.img);
                 TextView title = holder.findViewById(R.id.title);
-                Glide.with((Context) mContext).load(s.getIcon()).into(view);
+                Glide.with(mContext).load(s.getIcon()).into(view);
                 title.setText(s.getCate_name());
             }
         };
@@ -264,7 +263,7 @@ public class BoyFragment extends BaseFragment
                 ImageView view = holder.findViewById(R.id.img);
                 TextView title = holder.findViewById(R.id.title);
                 TextView content = holder.findViewById(R.id.content);
-                Glide.with((Context) mContext).load(s.getCover()).into(view);
+                Glide.with(mContext).load(s.getCover()).into(view);
                 title.setText(s.getBookname());
                 content.setText(s.getShort_desc());
             }

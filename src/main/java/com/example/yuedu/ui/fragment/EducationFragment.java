@@ -1,7 +1,6 @@
 package com.example.yuedu.ui.fragment;
 
 import android.Manifest;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,7 +75,7 @@ public class EducationFragment extends BaseFragment {
                         .placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher);
-                Glide.with((Context) mContext).load(model1.getImg()).apply(fixedSize).into(viewById);
+                Glide.with(mContext).load(model1.getImg()).apply(fixedSize).into(viewById);
             }
         });
     }
@@ -96,7 +95,7 @@ public class EducationFragment extends BaseFragment {
                         .placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher);
-                Glide.with((Context) mContext).load(educationBean.getIcon()).apply(fixedSize).into(img);
+                Glide.with(mContext).load(educationBean.getIcon()).apply(fixedSize).into(img);
                 title.setText(educationBean.getCate_name());
             }
         };
@@ -216,7 +215,7 @@ public class EducationFragment extends BaseFragment {
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            Glide.with((Context) mContext).load(booksBeanList.get(position).getCover()).into(holder.img);
+            Glide.with(mContext).load(booksBeanList.get(position).getCover()).into(holder.img);
 
             holder.name.setText(booksBeanList.get(position).getBookname());
             return convertView;

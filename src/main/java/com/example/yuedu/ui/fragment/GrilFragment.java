@@ -1,6 +1,5 @@
 package com.example.yuedu.ui.fragment;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageView;
@@ -197,7 +196,7 @@ public class GrilFragment extends BaseFragment {
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageView imageView = view.findViewById(R.id.img);
                 BannerBean bannerBean = (BannerBean) model;
-                Glide.with((Context) mContext).load(bannerBean.getImg()).into(imageView);
+                Glide.with(mContext).load(bannerBean.getImg()).into(imageView);
             }
         });
     }
@@ -209,7 +208,7 @@ public class GrilFragment extends BaseFragment {
             protected void bindData(RecyclerViewHolder holder, HomeDataBean.PrimaryClassificationBean data, int position) {
                 ImageView imageView = holder.findViewById(R.id.img);
                 TextView textView = holder.findViewById(R.id.title);
-                Glide.with((Context) mContext).load(data.getIcon()).into(imageView);
+                Glide.with(mContext).load(data.getIcon()).into(imageView);
                 textView.setText(data.getCate_name());
             }
 
@@ -235,9 +234,9 @@ public class GrilFragment extends BaseFragment {
         bookAdapter1 = new BookAdapter(mContext, booksBean);
         homeGridView1.setAdapter(bookAdapter1);
         gridSkele1 = SkeleAndRecyUtil.setSkeleGridUtils(homeGridView1, R.layout.item_grid_1);
-        homeGridView1.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        homeGridView1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 initBookData(booksBean.get(position).getId());
             }
         });
@@ -246,9 +245,9 @@ public class GrilFragment extends BaseFragment {
         bookAdapter2 = new BookAdapter(mContext, booksBeanList);
         homeGridView2.setAdapter(bookAdapter2);
         gridSkele2 = SkeleAndRecyUtil.setSkeleGridUtils(homeGridView2, R.layout.item_grid_1);
-        homeGridView2.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+        homeGridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> parent, View view, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 initBookData(booksBeanList.get(position).getId());
             }
         });
@@ -260,7 +259,7 @@ public class GrilFragment extends BaseFragment {
                 ImageView imageView = holder.findViewById(R.id.img);
                 TextView title = holder.findViewById(R.id.title);
                 TextView content = holder.findViewById(R.id.content);
-                Glide.with((Context) mContext).load(data.getCover()).into(imageView);
+                Glide.with(mContext).load(data.getCover()).into(imageView);
                 title.setText(data.getBookname());
                 content.setText(data.getShort_desc());
             }
@@ -286,7 +285,7 @@ public class GrilFragment extends BaseFragment {
         RequestClient.getApiInstance().getBookDetail("book/bookdetail?token=" + Utils.getToken() + "&id=" + id)
                 .compose(RequestClient.getExceptionScheduler()).subscribe(new BaseObserver<BaseResultBean<BookDetailBean>>() {
             @Override
-            public void onResult(@androidx.annotation.NonNull BaseResultBean<BookDetailBean> bean) {
+            public void onResult(@NonNull BaseResultBean<BookDetailBean> bean) {
                 BookDetailBean book = bean.getData();
                 if (book == null) {
                     mBuild.cancelDialogForLoading();
