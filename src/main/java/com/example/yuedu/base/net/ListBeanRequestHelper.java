@@ -46,7 +46,7 @@ public abstract class ListBeanRequestHelper<T> {
      * startPage, load more raises it, and it is lowered again when that page brings nothing or
      * fails while items are shown.
      */
-    private int page = 1;
+    private int page = startPage;
     private IListView iView;
     private PtrFrameLayout ptrClassicFrameLayout;
     private RecyclerAdapterWithHF mAdapter;
@@ -185,11 +185,11 @@ public abstract class ListBeanRequestHelper<T> {
                 inflate(R.layout.no_network_layout, mRecyclerView, false);
         final TextView reLoad = view.findViewById(R.id.re_load);
         TextView netTv = view.findViewById(R.id.net_tv);
-        ImageView netImageTv = view.findViewById(R.id.net_iv);
+        ImageView netIv = view.findViewById(R.id.net_iv);
         // Only for code 100800 with a non-empty message is the image hidden and the message shown;
         // otherwise the layout's own text stays.
         if (!TextUtils.isEmpty(msg) && code == 100800) {
-            netImageTv.setVisibility(View.GONE);
+            netIv.setVisibility(View.GONE);
             netTv.setText(msg);
         }
         reLoad.setOnClickListener(new View.OnClickListener() {

@@ -156,7 +156,7 @@ public abstract class ListRequestHelper<T> {
      */
     public void onShowViewError(int errCode, String errMsg) {
         View view = LayoutInflater.from(mRecyclerView.getContext()).inflate(R.layout.no_network_layout, mRecyclerView, false);
-        TextView mTv = view.findViewById(R.id.re_load);
+        TextView reLoad = view.findViewById(R.id.re_load);
         TextView mNetTv = view.findViewById(R.id.net_tv);
         ImageView mNetIv = view.findViewById(R.id.net_iv);
         if (!TextUtils.isEmpty(errMsg) && errCode == 100800) {
@@ -164,7 +164,7 @@ public abstract class ListRequestHelper<T> {
             mNetTv.setText(errMsg);
         }
 
-        mTv.setOnClickListener(new View.OnClickListener() {
+        reLoad.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ptrClassicFrameLayout.autoRefresh();

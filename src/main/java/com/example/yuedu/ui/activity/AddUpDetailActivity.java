@@ -113,7 +113,7 @@ public class AddUpDetailActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.gold_coin_adapter_layout;
             }
         };

@@ -64,7 +64,7 @@ public class BookDetailActivity extends BaseActivity {
     @BindView(R.id.twrefresh)
     TwinklingRefreshLayout twrefresh;
     private int bookId;
-    private MultipleChoiceDialog confCanceDialog;
+    private MultipleChoiceDialog awardDialog;
     private RecyclerAdapter<BookHomeBean.RewardBean.DataBean> recyclerAdapter;
     private int indexId = 1;
     private List<BookHomeBean.RewardBean.DataBean> list = new ArrayList<>();
@@ -260,33 +260,33 @@ public class BookDetailActivity extends BaseActivity {
      * 打赏dialog
      */
     private void initDialog() {
-        confCanceDialog = new MultipleChoiceDialog(mContext);
-        confCanceDialog.show();
-        confCanceDialog.findViewById(R.id.close_click).setOnClickListener(new View.OnClickListener() {
+        awardDialog = new MultipleChoiceDialog(mContext);
+        awardDialog.show();
+        awardDialog.findViewById(R.id.close_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                confCanceDialog.dismiss();
+                awardDialog.dismiss();
             }
         });
-        confCanceDialog.findViewById(R.id.candy_one_click).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.candy_one_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 awardSum("1");
             }
         });
-        confCanceDialog.findViewById(R.id.candy_two_click).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.candy_two_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 awardSum("10");
             }
         });
-        confCanceDialog.findViewById(R.id.candy_three_click).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.candy_three_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 awardSum("30");
             }
         });
-        confCanceDialog.findViewById(R.id.candy_four_click).setOnClickListener(new View.OnClickListener() {
+        awardDialog.findViewById(R.id.candy_four_click).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 awardSum("50");

@@ -61,12 +61,12 @@ public class CandiesRollOutActivity extends BaseActivity {
                 .compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<CandiesRollOutBean>>() {
                     @Override
-                    public void onResult(@NonNull BaseResultBean<CandiesRollOutBean> CandiesRollOutBeanBaseResultBean) {
+                    public void onResult(@NonNull BaseResultBean<CandiesRollOutBean> candiesRollOutBeanBaseResultBean) {
                         // Balance and ratio are filled only when code is 1 and data is non-null;
                         // otherwise the views keep their layout text.
-                        if (CandiesRollOutBeanBaseResultBean.getCode() == 1) {
-                            if (CandiesRollOutBeanBaseResultBean.getData() != null) {
-                                CandiesRollOutBean mModel = CandiesRollOutBeanBaseResultBean.getData();
+                        if (candiesRollOutBeanBaseResultBean.getCode() == 1) {
+                            if (candiesRollOutBeanBaseResultBean.getData() != null) {
+                                CandiesRollOutBean mModel = candiesRollOutBeanBaseResultBean.getData();
                                 candiesBalanceTv.setText(mModel.getBalance());
                                 proportionTv.setText(mModel.getRatio());
                             }

@@ -71,11 +71,11 @@ public class ClassifyActivity extends BaseActivity {
         mContext.startActivity(intent);
     }
 
-    public static void startActivity(Context mContext, String status, String m) {
+    public static void startActivity(Context mContext, String status, String classifyStatus) {
 
         Intent intent = new Intent(mContext, ClassifyActivity.class);
         intent.putExtra("status", status);
-        intent.putExtra("classifyStatus", m);
+        intent.putExtra("classifyStatus", classifyStatus);
         mContext.startActivity(intent);
 
     }
@@ -169,7 +169,7 @@ public class ClassifyActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.tab_classify_adapter;
             }
         };
@@ -203,7 +203,7 @@ public class ClassifyActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.select_book_adapter_layout;
             }
         };

@@ -86,7 +86,7 @@ public class FriendActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.friend_adapter;
             }
         };

@@ -43,9 +43,9 @@ public class GoldcoinActivity extends BaseActivity {
     RecyclerView recyclerView;
     @BindView(R.id.gold_refresh)
     TwinklingRefreshLayout goldRefresh;
-    public static void startActivity(Context myAccountActivity) {
-        Intent intent = new Intent(myAccountActivity, GoldcoinActivity.class);
-        myAccountActivity.startActivity(intent);
+    public static void startActivity(Context context) {
+        Intent intent = new Intent(context, GoldcoinActivity.class);
+        context.startActivity(intent);
     }
     /**
      * The adapter holds this list, so every reset must clear it, and every append must notify.
@@ -60,7 +60,7 @@ public class GoldcoinActivity extends BaseActivity {
     /**
      * Sent as logtype=. It is only ever "income" or "expend".
      */
-    private String tabIndex="income";
+    private String logType="income";
     @Override
     protected int getLayoutId() {
         return R.layout.act_gold_coin_layout;
@@ -88,11 +88,11 @@ public class GoldcoinActivity extends BaseActivity {
                 time_tv.setText(data.getUpdate_time());
                 // Only the income tab gets a '+' prefix, e.g. a total of "5" shows as "+5". On the
                 // expense tab it shows "5".
-                price_tv.setText("income".equals(tabIndex)?("+"+data.getTotal()):data.getTotal());
+                price_tv.setText("income".equals(logType)?("+"+data.getTotal()):data.getTotal());
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.gold_coin_adapter_layout;
             }
         };
@@ -109,7 +109,7 @@ public class GoldcoinActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // Position 0 maps to income, and any other position maps to expend.
-                tabIndex= tab.getPosition()==0?"income":"expend";
+                logType= tab.getPosition()==0?"income":"expend";
                 indexId = 1;
                 goldcoinBeans.clear();
                 // Notifying before the request clears the old tab's rows right away instead of
@@ -152,8 +152,8 @@ public class GoldcoinActivity extends BaseActivity {
 
     private void initData() {
         // Example URL for the second page of expenses: ...?token=T&page=2&logtype=expend.
-        String url = "https://reader-api.example/app/goldcoin/goldcoinlogs?token=" + Utils.getToken()+"&page="+indexId+"&logtype="+tabIndex;
-        final String type = tabIndex;
+        String url = "https://reader-api.example/app/goldcoin/goldcoinlogs?token=" + Utils.getToken()+"&page="+indexId+"&logtype="+logType;
+        final String type = logType;
         final int page = indexId;
         RequestClient.getApiInstance().getGoldData(url)
                 .compose(RequestClient.getExceptionScheduler())
@@ -161,7 +161,7 @@ public class GoldcoinActivity extends BaseActivity {
                     @Override
                     public void onResult(@NonNull BaseResultBean<GoldcoinBean> bean) {
                         // A late reply for the other tab, or for a later page than a refresh went back to, is dropped.
-                        if(!type.equals(tabIndex) || page > indexId){
+                        if(!type.equals(logType) || page > indexId){
                             return;
                         }
                         if(bean.getCode() ==1){

@@ -61,7 +61,7 @@ public class IntegralDetailsActivity extends BaseActivity {
         setStatusBar();
         // The refresh listeners call initData, which uses recyclerAdapter. That is set in the next
         // call, before any gesture can fire.
-        initRefh();
+        initRefresh();
         initAdapter();
         initData();
     }
@@ -79,7 +79,7 @@ public class IntegralDetailsActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.integral_item_layout;
             }
         };
@@ -145,7 +145,7 @@ public class IntegralDetailsActivity extends BaseActivity {
                     }
                 });
     }
-    private void initRefh() {
+    private void initRefresh() {
         RefreshStyleUtils.setStyleImg(shopManageRefresh, mContext);
         shopManageRefresh.setOnRefreshListener(new RefreshListenerAdapter() {
             @Override

@@ -137,10 +137,10 @@ public class LodActivity extends BaseActivity {
 
     private void initData() {
         /*融合积分和糖果*/
-        String s = "https://api.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + index + "&log_type=" + type;
+        String url = "https://api.example/app/user/integrallog?token=" + Utils.getToken() + "&page=" + index + "&log_type=" + type;
         final String logType = type;
         final int page = index;
-        RequestClient.getApiInstance().getIntegralData(s).compose(RequestClient.getExceptionScheduler())
+        RequestClient.getApiInstance().getIntegralData(url).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<IntegralBean>>() {
                     @Override
                     public void onResult(@NonNull BaseResultBean<IntegralBean> bean) {

@@ -73,26 +73,26 @@ public class LodExtractActivity extends BaseActivity {
     }
 
     private void extractB() {
-        String trim = countEdit.getText().toString();
-        String trim1 = siteEdit.getText().toString();
-        String trim2 = payPasswordEdit.getText().toString();
-        if(TextUtils.isEmpty(trim)){
+        String countStr = countEdit.getText().toString();
+        String siteStr = siteEdit.getText().toString();
+        String payPasswordStr = payPasswordEdit.getText().toString();
+        if(TextUtils.isEmpty(countStr)){
             ToastUtils.makeTextLong(getResources().getString(R.string.extract_number_str));
             return;
         }
-        if(TextUtils.isEmpty(trim1)){
+        if(TextUtils.isEmpty(siteStr)){
             ToastUtils.makeTextLong(getResources().getString(R.string.extract_site_str));
             return;
         }
-        if(TextUtils.isEmpty(trim2)){
+        if(TextUtils.isEmpty(payPasswordStr)){
             ToastUtils.makeTextLong(getResources().getString(R.string.password_str));
             return;
         }
         mMap.clear();
         mMap.put("token",Utils.getToken());
-        mMap.put("withdrawl_num",trim);
-        mMap.put("withdrawl_add",trim1);
-        mMap.put("safecode",trim2);
+        mMap.put("withdrawl_num",countStr);
+        mMap.put("withdrawl_add",siteStr);
+        mMap.put("safecode",payPasswordStr);
 
         RequestClient.getApiInstance().LodExtract(mMap).compose(RequestClient.getNoDataExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<String>>() {

@@ -124,7 +124,7 @@ public class LodTransferrecordActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int i) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.lod_record_adapter;
             }
         };

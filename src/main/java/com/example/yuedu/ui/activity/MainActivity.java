@@ -94,8 +94,8 @@ public class MainActivity extends BaseActivity implements Callback {
                 .compose(RequestClient.getNoDataExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean>() {
                     @Override
-                    public void onResult(@NonNull BaseResultBean booleanBaseResultBean) {
-                        if (booleanBaseResultBean.getCode() == -1) {
+                    public void onResult(@NonNull BaseResultBean baseResultBean) {
+                        if (baseResultBean.getCode() == -1) {
                             ToastUtils.makeTextLong("登录已过期,请重新登录");
                             Utils.setToken(null);
                             LoginActivity.startActivity(mContext);

@@ -78,7 +78,7 @@ public class SelectActivity extends BaseActivity {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.select_book_adapter_layout;
             }
         };

@@ -151,14 +151,14 @@ public class BookRackFragment extends BaseFragment implements Callback{
                                 bookSchedule.setText("已读" + recent.getRatio() + "%");
                             }
                             if (data.getBookOnShelf().getData() != null) {
-                                List<BookRackBean.BookOnShelfBean.DataBean> data1 = data.getBookOnShelf().getData();
+                                List<BookRackBean.BookOnShelfBean.DataBean> books = data.getBookOnShelf().getData();
                                 // Every book starts unchecked after a reload, so checkbox state
                                 // from an earlier select mode does not carry over.
-                                for (int i = 0; i < data1.size(); i++) {
-                                    data1.get(i).setCheck(false);
+                                for (int i = 0; i < books.size(); i++) {
+                                    books.get(i).setCheck(false);
                                 }
                                 list.clear();
-                                list.addAll(data1);
+                                list.addAll(books);
                                 bookAdapter.notifyDataSetChanged();
                             }
                         }
@@ -379,7 +379,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
             case R.id.clear_rack_click:
                 //移出书架
                 if (selectList.size() >= 1){
-                    isRemovBook();
+                    removeBooks();
                 }
 
                 isDisplay = false;
@@ -392,7 +392,7 @@ public class BookRackFragment extends BaseFragment implements Callback{
     }
 
     //删除书架书籍的方法
-    private void isRemovBook() {
+    private void removeBooks() {
         // mMap is shared, so it is cleared to avoid sending keys left from earlier requests.
         mMap.clear();
         StringBuffer stringBuffer = new StringBuffer();

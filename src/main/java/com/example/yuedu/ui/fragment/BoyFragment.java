@@ -187,9 +187,9 @@ public class BoyFragment extends BaseFragment
         xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
-                ImageView view1 = view.findViewById(R.id.img);
+                ImageView imageView = view.findViewById(R.id.img);
                 BannerBean bean = (BannerBean) model;
-                Glide.with(mContext).load(bean.getImg()).into(view1);
+                Glide.with(mContext).load(bean.getImg()).into(imageView);
             }
         });
     }

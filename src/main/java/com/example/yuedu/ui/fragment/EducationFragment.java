@@ -50,7 +50,7 @@ public class EducationFragment extends BaseFragment {
     private RecyclerAdapter<EducationBean.SecondaryClassificationBean> beanRecyclerAdapter;
     List<EducationBean.SecondaryClassificationBean> secondaryClassificationBeans = new ArrayList<>();
     List<EducationBean.SecondaryClassificationBean.BooksBean> booksBeanList = new ArrayList<>();
-    View inflate;
+    View headerView;
     XBanner xbanner;
     RecyclerView recyclerView;
 
@@ -69,13 +69,13 @@ public class EducationFragment extends BaseFragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
 
-                ImageView viewById = view.findViewById(R.id.img);
-                EducationBean.BannerBean model1 = (EducationBean.BannerBean) model;
-                RequestOptions fixedSize = new RequestOptions()
+                ImageView imageView = view.findViewById(R.id.img);
+                EducationBean.BannerBean bannerBean = (EducationBean.BannerBean) model;
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher);
-                Glide.with(mContext).load(model1.getImg()).apply(fixedSize).into(viewById);
+                Glide.with(mContext).load(bannerBean.getImg()).apply(options).into(imageView);
             }
         });
     }
@@ -91,11 +91,11 @@ public class EducationFragment extends BaseFragment {
             protected void bindData(RecyclerViewHolder holder, EducationBean.SecondaryClassificationBean educationBean, int position) {
                 ImageView img = holder.findViewById(R.id.img);
                 TextView title = holder.findViewById(R.id.title);
-                RequestOptions fixedSize = new RequestOptions()
+                RequestOptions options = new RequestOptions()
                         .placeholder(R.mipmap.ic_launcher)
                         .fallback(R.mipmap.ic_launcher)
                         .error(R.mipmap.ic_launcher);
-                Glide.with(mContext).load(educationBean.getIcon()).apply(fixedSize).into(img);
+                Glide.with(mContext).load(educationBean.getIcon()).apply(options).into(img);
                 title.setText(educationBean.getCate_name());
             }
         };
@@ -125,7 +125,7 @@ public class EducationFragment extends BaseFragment {
                         if (PermissionUtils.isGranted(mPermission)){
                             initBookData(secondaryClassificationBeans.get(position).getBooks().get(position1).getId());
                         }else{
-                            PermissionUtils.SimpleCallback my= new PermissionUtils.SimpleCallback() {
+                            PermissionUtils.SimpleCallback callback= new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     initBookData(secondaryClassificationBeans.get(position).getBooks().get(position1).getId());
@@ -138,7 +138,7 @@ public class EducationFragment extends BaseFragment {
                                 }
                             };
                             PermissionUtils permissionUtils = PermissionUtils.permission(mPermission);
-                            permissionUtils.callback(my);
+                            permissionUtils.callback(callback);
                             permissionUtils.request();
                             Toast.makeText(mContext, "请先给予读写权限", Toast.LENGTH_SHORT).show();
 
@@ -148,15 +148,15 @@ public class EducationFragment extends BaseFragment {
                 });
             }
         };
-        beanRecyclerAdapter.setHeaderView(inflate);
+        beanRecyclerAdapter.setHeaderView(headerView);
         SkeleAndRecyUtil.setRyLayoutManagerVer(recyList, mContext);
         recyList.setAdapter(beanRecyclerAdapter);
     }
 
     private void initData() {
-        inflate = LayoutInflater.from(mContext).inflate(R.layout.head_layout, null);
-        xbanner = inflate.findViewById(R.id.xbanner);
-        recyclerView = inflate.findViewById(R.id.recyclerView);
+        headerView = LayoutInflater.from(mContext).inflate(R.layout.head_layout, null);
+        xbanner = headerView.findViewById(R.id.xbanner);
+        recyclerView = headerView.findViewById(R.id.recyclerView);
         secondaryClassificationBeans.clear();
         if (recyclerAdapter != null) {
             recyclerAdapter.notifyDataSetChanged();
@@ -226,18 +226,18 @@ public class EducationFragment extends BaseFragment {
             TextView name;
             TextView zuozhe;
 
-            public ViewHolder(View inflate) {
-                img = inflate.findViewById(R.id.book_img);
-                name = inflate.findViewById(R.id.book_name);
-                zuozhe = inflate.findViewById(R.id.book_zuozhe);
+            public ViewHolder(View itemView) {
+                img = itemView.findViewById(R.id.book_img);
+                name = itemView.findViewById(R.id.book_name);
+                zuozhe = itemView.findViewById(R.id.book_zuozhe);
 
             }
         }
     }
 
-    private void initBookData(String id1) {
+    private void initBookData(String id) {
         mBuild.show();
-        RequestClient.getApiInstance().getBookDetail("book/bookdetail?token=" + Utils.getToken() + "&id=" + id1)
+        RequestClient.getApiInstance().getBookDetail("book/bookdetail?token=" + Utils.getToken() + "&id=" + id)
                 .compose(RequestClient.getExceptionScheduler()).subscribe(new BaseObserver<BaseResultBean<BookDetailBean>>() {
             @Override
             public void onResult(@NonNull BaseResultBean<BookDetailBean> baseResultBean) {

@@ -213,7 +213,7 @@ public class GrilFragment extends BaseFragment {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.adapter_home_layout;
             }
         };
@@ -265,7 +265,7 @@ public class GrilFragment extends BaseFragment {
             }
 
             @Override
-            protected int getLayoutIdType(int position) {
+            protected int getLayoutIdType(int viewType) {
                 return R.layout.home_adapter_layout;
             }
         };
