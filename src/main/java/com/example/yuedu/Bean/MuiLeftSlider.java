@@ -24,10 +24,9 @@ public class MuiLeftSlider extends Slider{
     public Path getPath(TxtChar charObj, Path pathObj) {
         if(charObj!=null)
         {
-            int Length = SliderWidth;
-            int X = (int) (Math.cos(Math.toRadians(30)) * Length);
+            int X = (int) (Math.cos(Math.toRadians(30)) * SliderWidth);
             // Integer division: a SliderWidth of 10 gives 15, and 5 gives 7.
-            int Y = Length * 3 / 2;
+            int Y = SliderWidth * 3 / 2;
             pathObj.reset();
             // The path starts at the char's top-left corner and ends back there, closing the
             // shape.

@@ -23,10 +23,9 @@ public class MuiRightSlider extends Slider{
     public Path getPath(TxtChar charObj, Path pathObj) {
         if(charObj!=null)
         {
-            int Length = SliderWidth;
-            int X = (int) (Math.cos(Math.toRadians(30)) * Length);
+            int X = (int) (Math.cos(Math.toRadians(30)) * SliderWidth);
             // Integer division: a SliderWidth of 10 gives 15.
-            int Y = Length * 3 / 2;
+            int Y = SliderWidth * 3 / 2;
             pathObj.reset();
             // The path starts at the char's bottom-right corner and ends back there.
             pathObj.moveTo(charObj.Right, charObj.Bottom);

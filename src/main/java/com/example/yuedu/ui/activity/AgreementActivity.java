@@ -3,7 +3,6 @@ package com.example.yuedu.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.widget.TextView;
 
@@ -49,8 +48,7 @@ public class AgreementActivity extends BaseActivity {
                     public void onResult(@NonNull BaseResultBean<String> t) {
                         // Any code other than 1 leaves the text view as it is.
                         if (t.getCode() == 1) {
-                            Spanned fromHtml = Html.fromHtml(t.getData());
-                            content.setText(fromHtml);
+                            content.setText(Html.fromHtml(t.getData()));
                             // Without LinkMovementMethod, links parsed from the HTML would be
                             // shown but could not be tapped.
                             content.setMovementMethod(LinkMovementMethod.getInstance());

@@ -244,7 +244,7 @@ public class ClassifyActivity extends BaseActivity {
         stringBuffer.append("&category=");
         stringBuffer.append(classifyStatus);
         stringBuffer.append("&page=");
-        stringBuffer.append(String.valueOf(indexId));
+        stringBuffer.append(indexId);
         if (!TextUtils.isEmpty(label)) {
             stringBuffer.append("&book_label=");
             stringBuffer.append(label);

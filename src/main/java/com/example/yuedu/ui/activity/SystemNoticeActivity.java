@@ -23,9 +23,7 @@ import com.example.yuedu.base.utils.Utils;
 import com.example.yuedu.utils.ActivityManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Lists system notices from the server. Tapping a row opens that notice's detail page by its id.
@@ -99,8 +97,6 @@ public class SystemNoticeActivity extends BaseActivity {
     }
 
     private void initData() {
-        Map<String, String> params = new HashMap<>();
-        params.put("token", Utils.getToken());
         String url = "article/articles" + "?token=" + Utils.getToken();
         RequestClient.getApiInstance().getMessage(url).compose(RequestClient.getExceptionScheduler())
                 .subscribe(new BaseObserver<BaseResultBean<MessageBean>>() {
