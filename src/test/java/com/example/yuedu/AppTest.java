@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Base of the job tests: a fresh stand-in server per test, yuedu.server pointed at it, and helpers
+ * Base of the app's tests: a fresh stand-in server per test, yuedu.server pointed at it, and helpers
  * that act as a user would (open, type, tap) and wait for the server's reply to land.
  */
 @RunWith(RobolectricTestRunner.class)

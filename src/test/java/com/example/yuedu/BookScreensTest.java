@@ -148,7 +148,7 @@ public class BookScreensTest extends AppTest {
         Dialog award = ShadowDialog.getLatestDialog();
         int[] buttons = {R.id.candy_one_click, R.id.candy_two_click, R.id.candy_three_click, R.id.candy_four_click};
         double[] left = {149, 139, 109, 59};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < buttons.length; i++) {
             String total = "( 共" + (i + 1) + "条)";
             tap(award.findViewById(buttons[i]));
             await(() -> total.equals(text(detail, R.id.award_number)));

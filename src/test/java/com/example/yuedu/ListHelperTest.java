@@ -130,7 +130,7 @@ public class ListHelperTest extends AppTest {
         long t = SystemClock.uptimeMillis();
         float[] ys = {10, 60, 400, 400};
         int[] acts = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < acts.length; i++) {
             ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, acts[i], 100, ys[i], 0));
         }
     }

@@ -345,10 +345,10 @@ class Routes {
             }
             case "minermachine/myminermachies": {
                 User u = me();
-                State.Mill k = u.mill;
-                return m("active", k.active, "can_extracted", k.to_be >= st.config.threshold, "uid", "" + u.id,
-                        "force", fmt(k.force), "calculate_power", fmt(k.power), "today_profit", fmt(today(k)),
-                        "to_be_extracted", fmt(k.to_be), "beforeucanextracted", fmt(st.config.threshold), "total_profit", fmt(k.total));
+                State.Mill mill = u.mill;
+                return m("active", mill.active, "can_extracted", mill.to_be >= st.config.threshold, "uid", "" + u.id,
+                        "force", fmt(mill.force), "calculate_power", fmt(mill.power), "today_profit", fmt(today(mill)),
+                        "to_be_extracted", fmt(mill.to_be), "beforeucanextracted", fmt(st.config.threshold), "total_profit", fmt(mill.total));
             }
             case "minermachine/activate": {
                 User u = me();
@@ -472,8 +472,8 @@ class Routes {
                 && (spec.isEmpty() || ("" + l.spec).equals(spec))).collect(Collectors.toList());
     }
 
-    private double today(State.Mill k) {
-        return "1".equals(k.active) ? 0 : k.power * (System.currentTimeMillis() - k.last) / 3600000.0;
+    private double today(State.Mill mill) {
+        return "1".equals(mill.active) ? 0 : mill.power * (System.currentTimeMillis() - mill.last) / 3600000.0;
     }
 
     private static double round(double v) {
